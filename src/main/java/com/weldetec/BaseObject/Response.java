@@ -1,0 +1,6 @@
+package com.weldetec.BaseObject;
+
+public class Response 
+{
+	protected int nResponse;
+}

@@ -1,0 +1,7 @@
+package com.weldetec.BaseObject;
+
+public interface SwipeHandler {
+	void NextPage();
+	void PreviousPage();
+	
+}

@@ -1,0 +1,5 @@
+package com.weldetec.BaseObject;
+
+public class WireOtherImage extends WireMainImage {
+
+}

@@ -1,0 +1,5 @@
+package com.weldetec.Constant;
+
+public interface NotifyInfo {
+	public void onNotifyInfo();
+}

@@ -1,0 +1,5 @@
+package com.weldetec.Constant;
+
+public interface OnInstall {
+public void installApk();
+}

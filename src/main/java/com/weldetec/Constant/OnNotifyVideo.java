@@ -1,0 +1,5 @@
+package com.weldetec.Constant;
+
+public interface OnNotifyVideo {
+	public void setOnNotify(String Tags);
+}

@@ -1,0 +1,7 @@
+package com.weldetec.Constant;
+
+public interface onNotifySmileyMessage {
+	
+	public  void onDsiplayMessage(String AddMessage);
+
+}

@@ -1,0 +1,8 @@
+package com.weldetec.utility;
+
+public class Snippet {
+
+	public static void main(String[] args) {
+	}
+
+	}
