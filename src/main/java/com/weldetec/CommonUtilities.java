@@ -3,6 +3,8 @@ package com.weldetec;
 import android.content.Context;
 import android.content.Intent;
 
+import com.weldetec.Constant.Constant;
+
 /**
  * Helper class providing methods and constants common to other classes in the
  * app.
@@ -13,7 +15,8 @@ public final class CommonUtilities {
 	/**
 	 * URL of the server script that sends GCM messages.
 	 */
-	public static final String SERVER_URL = "http://chatserver.example/gcm/cron-gcm-send-message.php";
+	public static final String SERVER_URL = Constant.ServerAddress.replace(
+			"/mobile/", "/gcm/") + "cron-gcm-send-message.php";
 
 	/**
 	 * Google API project id registered to use GCM.

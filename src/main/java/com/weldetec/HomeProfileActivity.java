@@ -55,6 +55,7 @@ import com.weldetec.BaseObject.HttpResponseMessage;
 import com.weldetec.BaseObject.Smiley_setget;
 import com.weldetec.BaseObject.profile_childTag_show;
 import com.weldetec.BaseObject.profile_tagsDataActivity;
+import com.weldetec.Constant.Constant;
 import com.weldetec.Constant.UCGlobal;
 import com.weldetec.Constant.WebServiceURL;
 import com.weldetec.Constant.onNotifySmileyMessage;
@@ -2319,7 +2320,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		xmlString += UCGlobal.UserObj.getUserId()+"</UserId><Message>";
 		xmlString += comment.getText() + "</Message></EditProfileCaption>";
 
-		HttpPost httpPost = new HttpPost("http://chatsite.example/mobile/xml_UpdateMessageStatus.php?");
+		HttpPost httpPost = new HttpPost(Constant.ServerAddress + "xml_UpdateMessageStatus.php?");
 
 		httpPost.setHeader("User-Agent","Mozilla/5.0 (X11; U; Linux i686; en-US; rv:1.8.1.6) Gecko/20061201 Firefox/2.0.0.6 (Ubuntu-feisty)");
 		httpPost.setHeader("Accept","text/html,application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");

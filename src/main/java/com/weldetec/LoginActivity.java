@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.weldetec.BaseObject.AppVersion;
+import com.weldetec.Constant.Constant;
 import com.weldetec.Constant.NotifyInfo;
 import com.weldetec.Constant.OnInstall;
 import com.weldetec.Constant.UCGlobal;
@@ -83,7 +84,7 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		checkNotNull("http://app-host.example/gcm/cron-gcm-send-message.php",
+		checkNotNull(CommonUtilities.SERVER_URL,
 				"SERVER_URL");
 		checkNotNull(CommonUtilities.SENDER_ID, "SENDER_ID");
 		GCMRegistrar.checkDevice(this);
@@ -543,7 +544,7 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 	}
 
 	private void goToHome() {
-		checkNotNull("http://app-host.example/gcm/cron-gcm-send-message.php",
+		checkNotNull(CommonUtilities.SERVER_URL,
 				"SERVER_URL");
 		checkNotNull(CommonUtilities.SENDER_ID, "SENDER_ID");
 		GCMRegistrar.checkDevice(this);
@@ -608,7 +609,7 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 
 	public void Versioncontrol() {
 		try {
-			String _Url = "http://app-host.example/mobile/xml_apps_versions.php";
+			String _Url = Constant.ServerAddress + "xml_apps_versions.php";
 			parseXmlData(_Url);
 
 			ArrayList<AppVersion> arrayversion = null;
@@ -971,7 +972,7 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 										AppVersionService.class));
 								Intent i = new Intent(this, HomeActivity.class);
 								checkNotNull(
-										"http://app-host.example/gcm/cron-gcm-send-message.php",
+										CommonUtilities.SERVER_URL,
 										"SERVER_URL");
 								checkNotNull(CommonUtilities.SENDER_ID,
 										"SENDER_ID");

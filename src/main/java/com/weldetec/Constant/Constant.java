@@ -4,7 +4,8 @@ import android.content.Context;
 
 public class Constant {
 
-	public static String ServerAddress = "http://social-app.example/mobile/";
+	public static String ServerAddress = System.getProperty("weldetec.server",
+			"http://social-app.example/mobile/");
 
 	static String LOGIN_URL = ServerAddress + "xml_newlogin.php?uid=";
 

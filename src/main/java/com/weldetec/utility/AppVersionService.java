@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.weldetec.BaseObject.AppVersion;
+import com.weldetec.Constant.Constant;
 import com.weldetec.LoginActivity;
 import com.weldetec.R;
 import com.weldetec.parser.ParseContent;
@@ -105,7 +106,7 @@ public class AppVersionService extends Service
 	
 	private class asyncDataLoder  extends AsyncTask<Void, Void, Void>
 	{	
-		private String _Url="http://appserver.example/mobile/xml_apps_versions.php";		
+		private String _Url=Constant.ServerAddress+"xml_apps_versions.php";		
 		ParseContent loc;
 		private ArrayList<AppVersion> arrayversion;
 		@Override

@@ -26,6 +26,7 @@ import com.weldetec.BaseObject.Onlineusercountrydetails;
 import com.weldetec.BaseObject.Onlineusercountryshow;
 import com.weldetec.BaseObject.Onlineuserregiondetails;
 import com.weldetec.BaseObject.Onlineuserregionshow;
+import com.weldetec.Constant.Constant;
 import com.weldetec.Constant.UCGlobal;
 import com.weldetec.Constant.WebServiceURL;
 import com.weldetec.Layout.ProgressAction;
@@ -687,7 +688,7 @@ public class ChangeLocationDialog extends Dialog implements
 					e.printStackTrace();
 				}
 
-				final String URLID = "http://profile-service.example/mobile/xml_profile_location.php?";
+				final String URLID = Constant.ServerAddress + "xml_profile_location.php?";
 
 				String xmlstring = "<?xml version='1.0' encoding='utf-8'?>"
 						+ "<ProfileLocation>"
