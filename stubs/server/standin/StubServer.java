@@ -30,6 +30,7 @@ public final class StubServer {
 
 	static {
 		Account.register(SCRIPTS);
+		Social.register(SCRIPTS);
 	}
 
 	private StubServer() {

@@ -22,7 +22,7 @@ public class HomeTest extends AppTest {
 	public void hubShowsUnreadCountAndOpensOwnProfile() throws Exception {
 		signIn("alice", "alice123");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		await(() -> "1".equals(text(home, R.id.NotificationCount)));
+		await(() -> "2".equals(text(home, R.id.NotificationCount)));
 
 		GridView grid = (GridView) home.findViewById(R.id.gridView1);
 		shadowOf(grid).populateItems();
