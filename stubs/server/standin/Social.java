@@ -10,7 +10,12 @@ import java.util.Map;
  * Tables: message (id, from, to, body, time, read: the recipient's; system
  * messages have the negative id of their kind as from, their kind, and fields
  * of their own), friend (from asked to; status 0 pending, 1 friends, 2 denied,
- * 3 ignored), block (user, blocked), country, region, city.
+ * 3 ignored), block (user, blocked), country, region, city, settings (user
+ * and the 13 flags of xml_settings, each 1 when the row or field is absent,
+ * isMyProfilePrivate 0), tag (tag-board tags: id, board, from, text, time,
+ * pending) and comment (image comments: id, image, owner, from, text, time,
+ * pending); a tag_received message names its tag by tagid and tagType (1 an
+ * image comment, else a tag-board tag) and carries tagStatus and tagPending.
  */
 final class Social {
 	/** System-message kinds and the sender id the app knows each by. */
@@ -32,6 +37,8 @@ final class Social {
 		scripts.put("xml_ApproveFriendRequest.php", (r, s) -> answer(r, s, 1, "friend_accepted", 0));
 		scripts.put("xml_DenyFriendRequest.php", (r, s) -> answer(r, s, 2, "friend_declined", 1));
 		scripts.put("xml_IgnoreFriendRequest.php", (r, s) -> answer(r, s, 3, null, 2));
+		scripts.put("xml_settings.php", Social::settings);
+		scripts.put("xml_tagfunction.php", Social::tagFunction);
 		scripts.put("xml_Countrylist.php", (r, s) -> places(s.rows("country"), "Countries", "Country"));
 		scripts.put("xml_regionlist.php",
 				(r, s) -> places(s.where("region", "countryId", r.id("countryID")), "Regions", "Region"));
@@ -147,6 +154,62 @@ final class Social {
 		if (kind != null) {
 			system(state, kind, requester, new Row().set("requester", uid)
 					.set("body", user(state, uid).get("login")));
+		}
+		return Xml.code(0);
+	}
+
+	static final String[] SETTINGS = { "AllowHiddenVisitors", "AllowImagetag", "AllowRating",
+			"ShowTagBoard", "ShowRecentVisitorList", "ShowBlogs", "ShowFriendList", "AllowFriendRequest",
+			"HotNotRatingOn", "isMyProfilePrivate", "Showmeasarecentvisitorwhenvisitingprofile",
+			"ShowMusicVideoonprofile", "ShowUCitTVonprofile" };
+
+	/** The user's flag: from the settings row, else 1 (isMyProfilePrivate 0). */
+	static int setting(State state, long user, String name) {
+		Row row = state.find("settings", "user", user);
+		if (row == null || !row.containsKey(name)) {
+			return name.equals("isMyProfilePrivate") ? 0 : 1;
+		}
+		return (int) row.num(name);
+	}
+
+	private static String settings(Request request, State state) {
+		long uid = request.id("uid");
+		Xml xml = new Xml().open("Settings").el("ResponseCode", user(state, uid) == null ? 1 : 0)
+				.el("UserId", uid);
+		for (String name : SETTINGS) {
+			xml.el(name, setting(state, uid, name));
+		}
+		return xml.close("Settings").toString();
+	}
+
+	/**
+	 * Accepts (tagstatus 0) or deletes (1) a pending tag-board tag or image
+	 * comment (type 1); the board's or image's owner or the poster may. 0 done,
+	 * 1 not allowed, 2 already deleted or accepted.
+	 */
+	private static String tagFunction(Request request, State state) {
+		long uid = request.id("UserId");
+		boolean image = request.id("type") == 1;
+		Row tag = state.find(image ? "comment" : "tag", "id", request.id("tagid"));
+		if (tag == null || request.id("tagstatus") == 0 && tag.is("pending", 0)) {
+			return Xml.code(2);
+		}
+		if (tag.num(image ? "owner" : "board") != uid && tag.num("from") != uid) {
+			return Xml.code(1);
+		}
+		boolean accept = request.id("tagstatus") == 0;
+		if (accept) {
+			tag.set("pending", 0);
+		} else {
+			state.rows(image ? "comment" : "tag").remove(tag);
+		}
+		for (Row m : state.where("message", "tagid", tag.get("id"))) {
+			if (m.is("kind", "tag_received") && m.is("tagType", image ? 1 : 0)) {
+				m.set("tagPending", 0);
+				if (!accept) {
+					m.set("tagStatus", image ? 5 : 2);
+				}
+			}
 		}
 		return Xml.code(0);
 	}
