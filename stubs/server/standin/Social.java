@@ -14,7 +14,10 @@ import java.util.Map;
  * and the 13 flags of xml_settings, each 1 when the row or field is absent,
  * isMyProfilePrivate 0), tag (tag-board tags: id, board, from, text, time,
  * pending) and comment (image comments: id, image, owner, from, text, time,
- * pending); a tag_received message names its tag by tagid and tagType (1 an
+ * pending); albums and images are in the album (id, owner, name,
+ * description, access 0 everyone, 1 friends, 2 only me, cover image id,
+ * updated) and image (id, album, owner, file, caption, rating, ratedTimes,
+ * time) tables; a tag_received message names its tag by tagid and tagType (1 an
  * image comment, else a tag-board tag) and carries tagStatus and tagPending.
  */
 final class Social {
