@@ -836,12 +836,18 @@ private void LoadfriendList(final int id, int Start, int End)
 		friendsreference = m_friensParser.getMyAllFriendsDataSet();
 		
 		// Appends rather than replaces, so obj_FriendShow holds every page fetched so far; a page
-		// with no entries leaves it unchanged.
-		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) 
+		// with no entries leaves it unchanged. The list backs the adapter, so it grows on the UI
+		// thread, ahead of the message that refreshes the list.
+		final FriendsShowDetails page = friendsreference;
+		runOnUiThread(new Runnable() {
+			public void run() {
+		for (int i = 0; i < page.getArrFriendShowCount().size(); i++) 
 		{
-			m_FriendShow = (FriendShow) friendsreference.getArrFriendShowCount().get(i);
+			m_FriendShow = (FriendShow) page.getArrFriendShowCount().get(i);
 			obj_FriendShow.add(m_FriendShow);
 		}
+			}
+		});
 	} 
 	catch (Exception ex) 
 	{
@@ -963,8 +969,7 @@ private void LoadfriendList(final int id, int Start, int End)
  }
  
  /**
-  * Same flow as approvefriendmethod for denying a request, with helper type 1; unlike approve it
-  * does not set UCGlobal.ischecked before finishing.
+  * Same flow as approvefriendmethod for denying a request, with helper type 1.
   */
  private void denyfriendmethod(FriendShow m_FriendShow)
  {
@@ -990,6 +995,7 @@ private void LoadfriendList(final int id, int Start, int End)
 			  {
 				  obj_WebServiceHelper.execute(true);
 				  Toast.makeText(getApplicationContext(), "Successfully denied", Toast.LENGTH_SHORT).show();
+				  UCGlobal.ischecked=true;
 				  finish();
 			  }
 
@@ -1022,8 +1028,7 @@ private void LoadfriendList(final int id, int Start, int End)
  }
  
  /**
-  * Same flow as approvefriendmethod for ignoring a request, with helper type 2; like deny it
-  * finishes without setting UCGlobal.ischecked.
+  * Same flow as approvefriendmethod for ignoring a request, with helper type 2.
   */
  private void ignorefriendmethod(FriendShow m_FriendShow)
  {
@@ -1049,6 +1054,7 @@ private void LoadfriendList(final int id, int Start, int End)
 			  {
 				  obj_WebServiceHelper.execute(true);
 				  Toast.makeText(getApplicationContext(), "Successfully ignored", Toast.LENGTH_SHORT).show();
+				  UCGlobal.ischecked=true;
 				  finish();
 			  }
 

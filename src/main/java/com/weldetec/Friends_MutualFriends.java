@@ -668,6 +668,11 @@ public class Friends_MutualFriends extends Activity {
 				obj_MutualfriendShowdetails = null;
 				obj_MutualfriendShowdetails = m_topfriensParser
 						.getMyAllMutualfriendDataSet();
+				// The list backs the adapter, so it changes on the UI thread, ahead of the
+				// message that refreshes the list when this runs on a worker thread.
+				final MutualfriendShowdetails page = obj_MutualfriendShowdetails;
+				runOnUiThread(new Runnable() {
+					public void run() {
 				if(checkval)
 				{
 					// Clearing happens after a successful fetch, so a failed request leaves the
@@ -675,15 +680,17 @@ public class Friends_MutualFriends extends Activity {
 					m_mutualfriend.clear();
 					checkval=false;
 				}
-				for (int i = 0; i < obj_MutualfriendShowdetails
+				for (int i = 0; i < page
 						.getM_mutualfriend().size(); i++) {
 	
-					m_MutualShow = (Mutualfriendshow) obj_MutualfriendShowdetails.getM_mutualfriend()
+					m_MutualShow = (Mutualfriendshow) page.getM_mutualfriend()
 							.get(i);
 	
 					m_mutualfriend.add(m_MutualShow);
 	
 				}
+					}
+				});
 		}catch(Exception ex)
 		{
 			// A failed fetch or parse finishes every activity in the shared list, including this
