@@ -147,7 +147,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		viewcommentsbtn=(Button)findViewById(R.id.viewcommentsbtn);
 
 		try {
-			 proid = bun.getLong("id");
+			 proid = bun.getLong("pid");
 			 frndid=bun.getLong("pid");
 		} catch (Exception e) {
 			e.printStackTrace();
