@@ -32,6 +32,7 @@ public final class StubServer {
 		Account.register(SCRIPTS);
 		Social.register(SCRIPTS);
 		Friends.register(SCRIPTS);
+		Albums.register(SCRIPTS);
 	}
 
 	private StubServer() {
