@@ -31,11 +31,12 @@ import java.net.URL;
  */
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
-	private final String[] labels = { "My Profile", "Contact Us" };
+	private final String[] labels = { "My Profile", "Contact Us",
+			"Rating Details" };
 	private final int[] icons = { R.drawable.profile_icon,
-			R.drawable.contactus_icon };
+			R.drawable.contactus_icon, R.drawable.viewed_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
-			Contactusactivity.class };
+			Contactusactivity.class, Profile_RatingDetails.class };
 	private TextView NotificationCount;
 
 	@Override

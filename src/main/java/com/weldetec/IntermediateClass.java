@@ -21,8 +21,8 @@ public class IntermediateClass extends Activity {
 		try {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.second);
-			ref_NumberPickAreaCode = new NumberPickAreaCode(m_context,
-					m_AttributeSet);
+			// the picker is the layout's Picker1 (m_context and m_AttributeSet are never set)
+			ref_NumberPickAreaCode = (NumberPickAreaCode) findViewById(R.id.Picker1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

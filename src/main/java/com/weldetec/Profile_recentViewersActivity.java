@@ -539,7 +539,8 @@ public class Profile_recentViewersActivity extends Activity implements
 					xmlString+=UCGlobal.UserObj.getUserId() + "</UserId><SendType>";
 					xmlString+=0+ "</SendType><MessageBody>";
 					xmlString+=text + "</MessageBody><SendToFriend><FriendId>";
-					xmlString+=proid + "</FriendId></SendToFriend></SendMessage>";
+					// on the own profile (proid 0) the message goes to the user, as on the Profile tab
+					xmlString+=(proid == 0 ? UCGlobal.UserObj.getUserId() : proid) + "</FriendId></SendToFriend></SendMessage>";
 					HttpPost httpPost = new HttpPost(
 							WebServiceURL.GETMESSAGESENDURL());
 					httpPost.setHeader(
