@@ -33,6 +33,7 @@ public final class StubServer {
 		Social.register(SCRIPTS);
 		Friends.register(SCRIPTS);
 		Albums.register(SCRIPTS);
+		Profiles.register(SCRIPTS);
 	}
 
 	private StubServer() {

@@ -31,11 +31,14 @@ import java.net.URL;
  */
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
-	private final String[] labels = { "My Profile", "Contact Us", "Friends" };
+	private final String[] labels = { "My Profile", "Contact Us", "Friends",
+			"Rating Details" };
 	private final int[] icons = { R.drawable.profile_icon,
-			R.drawable.contactus_icon, R.drawable.friends_icon };
+			R.drawable.contactus_icon, R.drawable.friends_icon,
+			R.drawable.viewed_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
-			Contactusactivity.class, FriendsHomeActivity.class };
+			Contactusactivity.class, FriendsHomeActivity.class,
+			Profile_RatingDetails.class };
 	private TextView NotificationCount;
 
 	@Override
