@@ -274,6 +274,8 @@ public class WireActivity extends Activity implements ProgressAction
 				@Override
 				public void onClick(View v) 
 				{
+					// "All results displayed" leaves the list marked as loading more; the article loads its own
+					AppData.IsMoreLoadingRunning=false;
 					Intent i = new Intent(WireActivity.this, WireArticleShowTest.class);
 			    	Bundle bun = new Bundle();
 			    	bun.putString("WireId",WireId );

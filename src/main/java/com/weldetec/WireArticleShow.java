@@ -44,6 +44,7 @@ import com.weldetec.BaseObject.Poll;
 import com.weldetec.BaseObject.PollOption;
 import com.weldetec.BaseObject.PostComment;
 import com.weldetec.BaseObject.WireQuote;
+import com.weldetec.Constant.Constant;
 import com.weldetec.Constant.UCGlobal;
 import com.weldetec.Constant.WebServiceURL;
 import com.weldetec.Layout.ProgressAction;
@@ -99,8 +100,8 @@ public class WireArticleShow extends Activity implements ProgressAction {
 	private int Position;
 	private int PollExistance;
 	private int voteOptionId;
-	private String url = "http://service-host.example/mobile/xml_wire_post.php";
-	private String likeUrl = "http://service-host.example/mobile/xml_wire_thumbs_updown.php";
+	private String url = Constant.ServerAddress + "xml_wire_post.php";
+	private String likeUrl = Constant.ServerAddress + "xml_wire_thumbs_updown.php";
 	MyPollListAdapter objMyPollListAdapter;
 	private ArrayList<Comments> arrList = new ArrayList<Comments>();
 	private ArrayList<PollOption> arrPollList = new ArrayList<PollOption>();
@@ -1289,7 +1290,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 					+ "</WireId>";
 			xmlString += "<WireCommentId>" + objComments.getWireCommentId()
 					+ "</WireCommentId>";
-			xmlString += "<WireUserId>" + objComments.getWireCommentUserId()
+			xmlString += "<WireUserId>" + UCGlobal.UserObj.getUserId()
 					+ "</WireUserId>";
 			xmlString += "<WireThumbsType>" + type
 					+ "</WireThumbsType></WireRate>";

@@ -3073,7 +3073,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			xmlString += "</WireCommentId>";
 
 			xmlString += "<WireUserId>";
-			xmlString += objComments.getWireCommentUserId();
+			xmlString += UCGlobal.UserObj.getUserId();
 			xmlString += "</WireUserId>";
 
 			xmlString += "<WireThumbsType>";
