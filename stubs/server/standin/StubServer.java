@@ -31,6 +31,7 @@ public final class StubServer {
 	static {
 		Account.register(SCRIPTS);
 		Social.register(SCRIPTS);
+		Wire.register(SCRIPTS);
 	}
 
 	private StubServer() {
