@@ -34,6 +34,7 @@ public final class StubServer {
 		Friends.register(SCRIPTS);
 		Albums.register(SCRIPTS);
 		Profiles.register(SCRIPTS);
+		Wire.register(SCRIPTS);
 	}
 
 	private StubServer() {

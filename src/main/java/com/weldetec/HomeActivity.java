@@ -32,13 +32,13 @@ import java.net.URL;
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
 	private final String[] labels = { "My Profile", "Contact Us", "Friends",
-			"Rating Details" };
+			"Rating Details", "Wire" };
 	private final int[] icons = { R.drawable.profile_icon,
 			R.drawable.contactus_icon, R.drawable.friends_icon,
-			R.drawable.viewed_icon };
+			R.drawable.viewed_icon, R.drawable.wire };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
 			Contactusactivity.class, FriendsHomeActivity.class,
-			Profile_RatingDetails.class };
+			Profile_RatingDetails.class, WireActivity.class };
 	private TextView NotificationCount;
 
 	@Override

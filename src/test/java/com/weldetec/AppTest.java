@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.weldetec.BaseObject.User;
@@ -50,6 +51,7 @@ public abstract class AppTest {
 		AppData.isLoggedIn = false;
 		AppData.isDisableVersion = false;
 		AppData.arrLoadedActivity.clear();
+		AppData.IsMoreLoadingRunning = false;
 	}
 
 	protected static State server() {
@@ -83,6 +85,18 @@ public abstract class AppTest {
 	protected static Intent awaitStarted(Activity activity) {
 		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Taps the hub's entry with that label; returns the intent it starts. */
+	protected static Intent openFromHub(HomeActivity home, String label) {
+		GridView grid = (GridView) home.findViewById(R.id.gridView1);
+		for (int i = 0; i < grid.getCount(); i++) {
+			if (label.equals(grid.getAdapter().getItem(i))) {
+				grid.performItemClick(null, i, i);
+				return shadowOf(home).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no hub entry " + label);
 	}
 
 	protected static Dialog latestDialog() {

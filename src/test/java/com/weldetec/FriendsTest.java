@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,10 +85,7 @@ public class FriendsTest extends AppTest {
 	@Test
 	public void hubOpensFriendsHomeWithTheCountsOfEachList() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		shadowOf(grid).populateItems();
-		grid.performItemClick(grid.getChildAt(2), 2, 2);
-		Intent intent = shadowOf(home).getNextStartedActivity();
+		Intent intent = openFromHub(home, "Friends");
 		assertEquals(FriendsHomeActivity.class.getName(), intent.getComponent().getClassName());
 
 		FriendsHomeActivity friends = Robolectric.buildActivity(FriendsHomeActivity.class, intent).setup().get();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.weldetec.utility.AppData;
 
@@ -24,10 +23,7 @@ public class HomeTest extends AppTest {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		await(() -> "2".equals(text(home, R.id.NotificationCount)));
 
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		shadowOf(grid).populateItems();
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		Intent profile = shadowOf(home).getNextStartedActivity();
+		Intent profile = openFromHub(home, "My Profile");
 		assertEquals(ProfileTabActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(0L, profile.getLongExtra("touid", -1));
 	}

@@ -312,11 +312,8 @@ public class ProfilesTest extends AppTest {
 	public void ratingDetailsOfOwnImagesFromTheHub() throws Exception {
 		signIn("alice", "alice123");
 		HomeActivity hub = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView menu = (GridView) hub.findViewById(R.id.gridView1);
-		shadowOf(menu).populateItems();
-		menu.performItemClick(menu.getChildAt(2), 2, 2);
 		Profile_RatingDetails ratings = Robolectric.buildActivity(Profile_RatingDetails.class,
-				shadowOf(hub).getNextStartedActivity()).setup().get();
+				openFromHub(hub, "Rating Details")).setup().get();
 		ListView list = (ListView) ratings.findViewById(R.id.RatingDetailshow_listView);
 		await(() -> list.getAdapter() != null);
 		shadowOf(list).populateItems();

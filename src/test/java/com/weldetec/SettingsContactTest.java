@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,10 +107,7 @@ public class SettingsContactTest extends AppTest {
 	/** Contact us from the hub, as the hub starts it. */
 	private static Contactusactivity contact() {
 		HomeActivity hub = start(HomeActivity.class, null);
-		GridView menu = (GridView) hub.findViewById(R.id.gridView1);
-		shadowOf(menu).populateItems();
-		menu.performItemClick(menu.getChildAt(1), 1, 1);
-		return start(Contactusactivity.class, shadowOf(hub).getNextStartedActivity());
+		return start(Contactusactivity.class, openFromHub(hub, "Contact Us"));
 	}
 
 	private static Row lastMessage() {
