@@ -24,9 +24,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE OnlineUser (UserId, SelectedTab, Url, OnlineUserType, Value)");
-		db.execSQL("CREATE TABLE SearchOnlineUser (UserId, Country, State, City, Gender, AgeFrom, AgeTo, CountryId, RegionId, CityId)");
-		db.execSQL("CREATE TABLE SearchUser (UserId, Miles, Country, State, City, Gender, Purpose, AgeFrom, AgeTo, UserStatus, Sexuality, Status, Ethenticity, SearchBy, CountryId, RegionId, CityId)");
+		db.execSQL("CREATE TABLE OnlineUser (UserId INTEGER, SelectedTab, Url, OnlineUserType, Value)");
+		db.execSQL("CREATE TABLE SearchOnlineUser (UserId INTEGER, Country, State, City, Gender, AgeFrom, AgeTo, CountryId, RegionId, CityId)");
+		db.execSQL("CREATE TABLE SearchUser (UserId INTEGER, Miles, Country, State, City, Gender, Purpose, AgeFrom, AgeTo, UserStatus, Sexuality, Status, Ethenticity, SearchBy, CountryId, RegionId, CityId)");
 		db.execSQL("CREATE TABLE " + TABLE_Message + " (" + TABLE_Message_FromUserID
 				+ " INTEGER, " + TABLE_Message_ServerTime + " TEXT)");
 	}
