@@ -32,6 +32,7 @@ public final class StubServer {
 		Account.register(SCRIPTS);
 		Social.register(SCRIPTS);
 		Online.register(SCRIPTS);
+		Search.register(SCRIPTS);
 	}
 
 	private StubServer() {

@@ -31,11 +31,13 @@ import java.net.URL;
  */
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
-	private final String[] labels = { "My Profile", "Contact Us", "Online Users" };
+	private final String[] labels = { "My Profile", "Contact Us", "Online Users", "Search" };
 	private final int[] icons = { R.drawable.profile_icon,
-			R.drawable.contactus_icon, R.drawable.onlineusers_icon };
+			R.drawable.contactus_icon, R.drawable.onlineusers_icon,
+			R.drawable.searchuser_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
-			Contactusactivity.class, OnlineuserActivity.class };
+			Contactusactivity.class, OnlineuserActivity.class,
+			WeldetecTabContainerActivity.class };
 	private TextView NotificationCount;
 
 	@Override

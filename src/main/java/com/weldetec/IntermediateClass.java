@@ -21,8 +21,7 @@ public class IntermediateClass extends Activity {
 		try {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.second);
-			ref_NumberPickAreaCode = new NumberPickAreaCode(m_context,
-					m_AttributeSet);
+			ref_NumberPickAreaCode = (NumberPickAreaCode) findViewById(R.id.Picker1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -345,7 +345,6 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			  				   
 			  					endindex=currentpage;
 			  				
-			  					 Startindex+=10;
 			  					new LoadAdvSearchResult(Startindex,endindex).execute("");
 			  					searchcount.setText(currentpage+" of "+ref_Searchusershowdetails.getTotalCount());
 			  				}

@@ -314,7 +314,7 @@ public class WebServiceURL extends Constant {
 	}
 	public static String GETSEARCHUSER_BYNAME(long UidValue,String SearchNameValue,String RangeValue,String NameOrUserNameValue,String SortSearchValue){
 		String GetUrl = Searchuser_byname + "uid=" + String.valueOf(UidValue) +
-				"&SearchName=" + SearchNameValue + "&Range=" + RangeValue +
+				"&SearchName=" + encodeParam(SearchNameValue) + "&Range=" + RangeValue +
 				"&NameOrUserName=" + NameOrUserNameValue + "&SortSearch=" + SortSearchValue;
 		return GetUrl;
 	}

@@ -64,7 +64,7 @@ public class Parsesearchuser {
 			CharSequence purpose, CharSequence ethenticity, CharSequence sexuality, CharSequence status,
 			long SortSearch)
 	{
-		this.gender = gender.toString();
+		this.gender = areacode.toString();
 		this.miles = miles;
 		this.countryid = Long.valueOf(countryid).toString();
 		this.stateid = Long.valueOf(stateid).toString();
