@@ -35,6 +35,8 @@ public final class StubServer {
 		Albums.register(SCRIPTS);
 		Profiles.register(SCRIPTS);
 		Wire.register(SCRIPTS);
+		Online.register(SCRIPTS);
+		Search.register(SCRIPTS);
 	}
 
 	private StubServer() {

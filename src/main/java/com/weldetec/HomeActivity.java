@@ -32,13 +32,15 @@ import java.net.URL;
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
 	private final String[] labels = { "My Profile", "Contact Us", "Friends",
-			"Rating Details", "Wire" };
+			"Rating Details", "Wire", "Online Users", "Search" };
 	private final int[] icons = { R.drawable.profile_icon,
 			R.drawable.contactus_icon, R.drawable.friends_icon,
-			R.drawable.viewed_icon, R.drawable.wire };
+			R.drawable.viewed_icon, R.drawable.wire,
+			R.drawable.onlineusers_icon, R.drawable.searchuser_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
 			Contactusactivity.class, FriendsHomeActivity.class,
-			Profile_RatingDetails.class, WireActivity.class };
+			Profile_RatingDetails.class, WireActivity.class,
+			OnlineuserActivity.class, WeldetecTabContainerActivity.class };
 	private TextView NotificationCount;
 
 	@Override

@@ -21,7 +21,6 @@ public class IntermediateClass extends Activity {
 		try {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.second);
-			// the picker is the layout's Picker1 (m_context and m_AttributeSet are never set)
 			ref_NumberPickAreaCode = (NumberPickAreaCode) findViewById(R.id.Picker1);
 		} catch (Exception e) {
 			e.printStackTrace();
