@@ -17,6 +17,8 @@ import com.weldetec.Constant.UCGlobal;
 import com.weldetec.Constant.WebServiceURL;
 import com.weldetec.utility.AppData;
 
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -40,6 +42,17 @@ public abstract class AppTest {
 			StubServer.start();
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
+		}
+		// On the phone URL.getContent() gives an image's bytes as a stream, as the
+		// app's image downloads expect; the JVM would decode it into an image object.
+		try {
+			URLConnection.setContentHandlerFactory(type -> type.startsWith("image/") ? new ContentHandler() {
+				@Override
+				public Object getContent(URLConnection connection) throws java.io.IOException {
+					return connection.getInputStream();
+				}
+			} : null);
+		} catch (Error alreadySet) {
 		}
 	}
 
