@@ -62,9 +62,10 @@ final class Account {
 				.el("UnreadCount", unread(state, uid)).close("MessageList").toString();
 	}
 
-	/** Messages to the user that the user has not read. */
+	/** Messages to the user that the user has not read (nor deleted, see Messages). */
 	static long unread(State state, long uid) {
-		return state.where("message", "to", uid).stream().filter(m -> m.is("read", 0)).count();
+		return state.where("message", "to", uid).stream().filter(m -> m.is("read", 0) && m.num("toDeleted") == 0)
+				.count();
 	}
 
 	/** The push server records which device belongs to which user. */

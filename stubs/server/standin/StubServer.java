@@ -31,6 +31,7 @@ public final class StubServer {
 	static {
 		Account.register(SCRIPTS);
 		Social.register(SCRIPTS);
+		Messages.register(SCRIPTS);
 	}
 
 	private StubServer() {
