@@ -31,11 +31,11 @@ import java.net.URL;
  */
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
-	private final String[] labels = { "My Profile", "Contact Us" };
+	private final String[] labels = { "My Profile", "Contact Us", "Messages" };
 	private final int[] icons = { R.drawable.profile_icon,
-			R.drawable.contactus_icon };
+			R.drawable.contactus_icon, R.drawable.message_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
-			Contactusactivity.class };
+			Contactusactivity.class, horizontaltabactivity.class };
 	private TextView NotificationCount;
 
 	@Override

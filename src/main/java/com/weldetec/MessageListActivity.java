@@ -946,6 +946,7 @@ public class MessageListActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), 0).show();
 
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(MessageListActivity.this, "All results displayed", 1).show();
 		} else {
 			StartMessageIndex = StartMessageIndex + 20;

@@ -495,7 +495,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// Load history//
 			LoadMessageList(firstindex, lastindex);
 			// Any message posted to this handler hides the loading overlay and clears
-			// AppData.IsMoreLoadingRunning, which more() also clears when offline.
+			// AppData.IsMoreLoadingRunning, which more() also clears when offline or at the end.
 			mHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
@@ -583,6 +583,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// The duration argument 1 is Toast.LENGTH_LONG.
 			if (lastindex == obj_Message_Base.getTotalMessageCount()) {
 				loding.setVisibility(View.GONE);
+				AppData.IsMoreLoadingRunning = false;
 				Toast.makeText(MessageshowActivity.this,
 						"All results displayed", 1).show();
 			} else {
@@ -590,6 +591,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 				// so nothing more is requested.
 				if (obj_Message_Base.getTotalMessageCount() <= 10) {
 					loding.setVisibility(View.GONE);
+					AppData.IsMoreLoadingRunning = false;
 					Toast.makeText(MessageshowActivity.this,
 							"All results displayed", 1).show();
 				} else {
@@ -935,6 +937,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 				Toast.makeText(MessageshowActivity.this,
 						"Success",
 						Toast.LENGTH_SHORT).show();
+				AppData.isneedrefresh = false;
 				Intent add = new Intent();
 				add.setClass(MessageshowActivity.this, horizontaltabactivity.class);
 				startActivity(add);

@@ -50,6 +50,7 @@ public abstract class AppTest {
 		AppData.isLoggedIn = false;
 		AppData.isDisableVersion = false;
 		AppData.arrLoadedActivity.clear();
+		AppData.IsMoreLoadingRunning = AppData.isneedrefresh = false;
 	}
 
 	protected static State server() {
