@@ -37,6 +37,7 @@ public final class StubServer {
 		Wire.register(SCRIPTS);
 		Online.register(SCRIPTS);
 		Search.register(SCRIPTS);
+		Messages.register(SCRIPTS);
 	}
 
 	private StubServer() {

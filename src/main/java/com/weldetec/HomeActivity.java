@@ -31,16 +31,17 @@ import java.net.URL;
  */
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
-	private final String[] labels = { "My Profile", "Contact Us", "Friends",
-			"Rating Details", "Wire", "Online Users", "Search" };
+	private final String[] labels = { "My Profile", "Messages", "Friends",
+			"Online Users", "Search", "Wire", "Contact Us", "Rating Details" };
 	private final int[] icons = { R.drawable.profile_icon,
-			R.drawable.contactus_icon, R.drawable.friends_icon,
-			R.drawable.viewed_icon, R.drawable.wire,
-			R.drawable.onlineusers_icon, R.drawable.searchuser_icon };
+			R.drawable.message_icon, R.drawable.friends_icon,
+			R.drawable.onlineusers_icon, R.drawable.searchuser_icon,
+			R.drawable.wire, R.drawable.contactus_icon, R.drawable.viewed_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
-			Contactusactivity.class, FriendsHomeActivity.class,
-			Profile_RatingDetails.class, WireActivity.class,
-			OnlineuserActivity.class, WeldetecTabContainerActivity.class };
+			horizontaltabactivity.class, FriendsHomeActivity.class,
+			OnlineuserActivity.class, WeldetecTabContainerActivity.class,
+			WireActivity.class, Contactusactivity.class,
+			Profile_RatingDetails.class };
 	private TextView NotificationCount;
 
 	@Override

@@ -64,7 +64,7 @@ public abstract class AppTest {
 		AppData.isLoggedIn = false;
 		AppData.isDisableVersion = false;
 		AppData.arrLoadedActivity.clear();
-		AppData.IsMoreLoadingRunning = false;
+		AppData.IsMoreLoadingRunning = AppData.isneedrefresh = false;
 	}
 
 	protected static State server() {
