@@ -262,11 +262,12 @@ public class FriendsTest extends AppTest {
 		assertEquals("Please write some text", ShadowToast.getTextOfLatestToast());
 
 		server().add("block", new Row().set("user", 1002).set("blocked", 1001));
+		int sent = server().where("message", "from", 1001).size();
 		((EditText) send.findViewById(R.id.friends_sendmessage_edittextdown)).setText("Hello?");
 		send.findViewById(R.id.friends_sendmessage_done).performClick();
 		awaitToast("Message not sent as User has blocked the sender");
 		assertFalse(send.isFinishing());
-		assertEquals(1, server().where("message", "from", 1001).size());
+		assertEquals(sent, server().where("message", "from", 1001).size());
 	}
 
 	@Test

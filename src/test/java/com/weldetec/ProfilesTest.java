@@ -199,7 +199,8 @@ public class ProfilesTest extends AppTest {
 		Row request = server().rows("friend").get(server().rows("friend").size() - 1);
 		assertEquals(1002, request.num("from"));
 		assertEquals(1005, request.num("to"));
-		assertEquals(1, server().where("message", "to", 1005).size());
+		Row message = server().rows("message").get(server().rows("message").size() - 1);
+		assertTrue(message.is("kind", "friend_request") && message.is("to", 1005) && message.is("requester", 1002));
 	}
 
 	@Test
@@ -389,12 +390,14 @@ public class ProfilesTest extends AppTest {
 	public void tagsFromStrangersWaitAndScriptsAreRefused() throws Exception {
 		signIn("carol", "carol123");
 		profile_tag_board board = board(1001, "alice", 2);
+		int tags = server().where("tag", "board", 1001).size();
 		board.findViewById(R.id.btnPostComment).performClick();
 		write(latestDialog(), "Hello stranger");
 		assertEquals("Success, waiting for approval from user", ShadowToast.getTextOfLatestToast());
 		Row tag = server().rows("tag").get(server().rows("tag").size() - 1);
 		assertTrue(tag.is("pending", 1));
-		assertTrue(server().where("message", "kind", "tag_received").get(0).is("tagid", tag.get("id")));
+		Row message = server().rows("message").get(server().rows("message").size() - 1);
+		assertTrue(message.is("kind", "tag_received") && message.is("tagid", tag.get("id")));
 
 		board.findViewById(R.id.btnPostComment).performClick();
 		write(latestDialog(), "<script>alert(1)</script>");
@@ -402,6 +405,6 @@ public class ProfilesTest extends AppTest {
 		board.findViewById(R.id.btnPostComment).performClick();
 		write(latestDialog(), " ");
 		assertEquals("Please Write Some Text", ShadowToast.getTextOfLatestToast());
-		assertEquals(3, server().where("tag", "board", 1001).size());
+		assertEquals(tags + 1, server().where("tag", "board", 1001).size());
 	}
 }
