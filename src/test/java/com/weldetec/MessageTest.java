@@ -30,8 +30,7 @@ public class MessageTest extends AppTest {
 	/** The folder the message tabs show first for this intent (the hub's, or NotifyActivity's with MessageType). */
 	static MessageListActivity folder(Intent intent) {
 		horizontaltabactivity tabs = Robolectric.buildActivity(horizontaltabactivity.class, intent).setup().get();
-		Intent tab = shadowOf(shadowOf(tabs.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-		MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, tab).setup().get();
+		MessageListActivity list = (MessageListActivity) tabs.getCurrentActivity();
 		await(() -> !list.pgdialog.isShowing());
 		return list;
 	}

@@ -18,13 +18,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
 /** Jobs 12-27: profiles, their tabs, rating details and the rules they rest on. */
-@Config(shadows = { RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Tabs.class, RealTabs.Manager.class })
 public class ProfilesTest extends AppTest {
 	private ProfileTabActivity tabs;
 

@@ -1,65 +1,88 @@
 package com.weldetec;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.view.Window;
+import android.widget.TabHost;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Tabs as a phone shows them: Robolectric's own shadows of the tab host keep
  * tabs as a list and start no tab activity, so these let the real TabHost,
- * TabSpec and TabActivity run, and start each tab's activity the first time
- * its tab is shown.
+ * TabSpec, TabActivity and ActivityGroup run, and start each tab's activity,
+ * as the container's child, the first time its tab is shown.
  */
 public class RealTabs {
-	@Implements(android.widget.TabHost.class)
+	@Implements(ActivityGroup.class)
+	public static class Group extends ShadowActivity {
+	}
+
+	@Implements(TabActivity.class)
+	public static class Tabs extends Group {
+	}
+
+	@Implements(TabHost.class)
 	public static class Host extends ShadowViewGroup {
 	}
 
-	@Implements(android.widget.TabHost.TabSpec.class)
+	@Implements(TabHost.TabSpec.class)
 	public static class Spec {
-	}
-
-	@Implements(android.app.TabActivity.class)
-	public static class Tabs extends ShadowActivityGroup {
 	}
 
 	@Implements(LocalActivityManager.class)
 	public static class Manager {
-		private final Map<String, Activity> started = new HashMap<>();
+		@RealObject
+		private LocalActivityManager manager;
+		private final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
+		private ActivityController<? extends Activity> current;
 
 		@Implementation
-		protected Window startActivity(String id, Intent intent) {
-			if (!started.containsKey(id)) {
-				Class<? extends Activity> type;
-				try {
-					type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-				} catch (ClassNotFoundException e) {
-					throw new IllegalStateException(e);
-				}
-				started.put(id, Robolectric.buildActivity(type, intent).create().start().resume().get());
+		protected Window startActivity(String id, Intent intent) throws Exception {
+			if (current != null) {
+				current.pause();
 			}
-			return started.get(id).getWindow();
+			current = started.get(id);
+			if (current == null) {
+				current = Robolectric.buildActivity(
+						Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+				shadowOf(current.get()).setParent(ReflectionHelpers.getField(manager, "mParent"));
+				started.put(id, current.setup());
+			} else {
+				current.resume();
+			}
+			return current.get().getWindow();
+		}
+
+		@Implementation
+		protected Activity getCurrentActivity() {
+			return current == null ? null : current.get();
 		}
 
 		@Implementation
 		protected Activity getActivity(String id) {
-			return started.get(id);
+			return started.containsKey(id) ? started.get(id).get() : null;
 		}
 	}
 
 	/** The activity of the tab host's tab of that name, once shown. */
-	static Activity tab(android.app.TabActivity host, String name) {
+	static Activity tab(TabActivity host, String name) {
 		return ((Manager) Shadow.extract(host.getLocalActivityManager())).getActivity(name);
 	}
 }

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityGroup;
 import android.app.AlertDialog;
-import android.app.LocalActivityManager;
 import android.app.ProgressDialog;
-import android.app.TabActivity;
 import android.content.Intent;
-import android.view.Window;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.weldetec.BaseObject.Searchuserparameters;
@@ -24,80 +18,19 @@ import com.weldetec.Layout.NumberPickAreaCode;
 import com.weldetec.utility.AppData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.Row;
 
-/**
- * Jobs 87-91: finding users by user name, name, e-mail or criteria. Robolectric's own TabHost
- * and TabActivity stand-ins start no tab content; here the framework's run, and each tab's
- * activity is started as the container's embedded child.
- */
-@Config(shadows = { SearchTest.Group.class, SearchTest.Tabs.class, SearchTest.Host.class, SearchTest.Spec.class,
-		SearchTest.Embedded.class })
+/** Jobs 87-91: finding users by user name, name, e-mail or criteria. */
 public class SearchTest extends AppTest {
-	@Implements(ActivityGroup.class)
-	public static class Group extends ShadowActivity {
-	}
-
-	@Implements(TabActivity.class)
-	public static class Tabs extends Group {
-	}
-
-	@Implements(TabHost.class)
-	public static class Host extends ShadowViewGroup {
-	}
-
-	@Implements(TabHost.TabSpec.class)
-	public static class Spec {
-	}
-
-	@Implements(LocalActivityManager.class)
-	public static class Embedded {
-		@RealObject
-		private LocalActivityManager manager;
-		private final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
-		private ActivityController<? extends Activity> current;
-
-		@Implementation
-		protected Window startActivity(String id, Intent intent) throws Exception {
-			if (current != null) {
-				current.pause();
-			}
-			current = started.get(id);
-			if (current == null) {
-				current = Robolectric.buildActivity(
-						Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-				shadowOf(current.get()).setParent(ReflectionHelpers.getField(manager, "mParent"));
-				started.put(id, current.setup());
-			} else {
-				current.resume();
-			}
-			return current.get().getWindow();
-		}
-
-		@Implementation
-		protected Activity getCurrentActivity() {
-			return current == null ? null : current.get();
-		}
-	}
-
 	private WeldetecTabContainerActivity tabs;
 
 	@Before
@@ -109,10 +42,7 @@ public class SearchTest extends AppTest {
 	private Activity tab(int index) throws Exception {
 		signIn("alice", "alice123");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		shadowOf(grid).populateItems();
-		grid.performItemClick(grid.getChildAt(3), 3, 3);
-		tabs = Robolectric.buildActivity(WeldetecTabContainerActivity.class, shadowOf(home).getNextStartedActivity())
+		tabs = Robolectric.buildActivity(WeldetecTabContainerActivity.class, openFromHub(home, "Search"))
 				.setup().get();
 		tabs.getTabHost().setCurrentTab(index);
 		return tabs.getCurrentActivity();

@@ -20,13 +20,11 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
 /** Jobs 28-30 (settings) and 101-104 (contact us, smileys), and the screens nothing starts yet. */
-@Config(shadows = { RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Tabs.class, RealTabs.Manager.class })
 public class SettingsContactTest extends AppTest {
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
