@@ -58,8 +58,10 @@ public class HomeActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
 				Intent intent = new Intent(HomeActivity.this, screens[position]);
-				intent.putExtra("touid", 0L);
-				intent.putExtra("uname", AppData.userName);
+				if (screens[position] == ProfileTabActivity.class) {
+					intent.putExtra("touid", 0L);
+					intent.putExtra("uname", AppData.userName);
+				}
 				startActivity(intent);
 			}
 		});

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,11 +90,8 @@ public class MessageTest extends AppTest {
 		}
 		signIn("alice", "alice123");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		shadowOf(grid).populateItems();
-		grid.performItemClick(grid.getChildAt(2), 2, 2);
-		assertEquals("2", text(folder(shadowOf(home).getNextStartedActivity()), R.id.count_button));
-		MessageListActivity inbox = folder(1);
+		MessageListActivity inbox = folder(openFromHub(home, "Messages"));
+		assertEquals("2", text(folder(0), R.id.count_button));
 		assertEquals("25", text(inbox, R.id.count_button));
 		ListView rows = rows(inbox, R.id.List_inflate);
 		assertEquals(20, rows.getChildCount());
