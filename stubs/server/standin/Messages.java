@@ -123,7 +123,11 @@ final class Messages {
 		return user != null && user.is("online", 1);
 	}
 
-	/** One row per conversation of the folder, newest first (the app's [N] parse: escaped). */
+	/**
+	 * One row per conversation of the folder, newest first (the app's [N]
+	 * parse: escaped); ServerTime is that of its newest message in the folder,
+	 * by which the push receiver knows what it has notified.
+	 */
 	private static String folder(Request request, State state) {
 		long uid = request.id("uid");
 		long folder = request.id("messagetype");
@@ -158,8 +162,8 @@ final class Messages {
 					.el("NoOfMessagesUnread", unread + " new").el("ViewStatus", unread == 0 ? 1 : 0)
 					.el("ReplyStatus", shown.get(0).num("from") == uid ? 1 : 0)
 					.el("OnlineStatus", online(state, partner) ? 1 : 0)
-					.el("BlockStatus", Social.blocks(state, uid, partner) ? 1 : 0).el("ServerTime", Social.now())
-					.close("Sender");
+					.el("BlockStatus", Social.blocks(state, uid, partner) ? 1 : 0)
+					.el("ServerTime", talks.get(partner).get(0).text("time")).close("Sender");
 		}
 		return xml.close("InboxMessages").toString();
 	}

@@ -38,6 +38,7 @@ public final class StubServer {
 		Online.register(SCRIPTS);
 		Search.register(SCRIPTS);
 		Messages.register(SCRIPTS);
+		FullMessage.register(SCRIPTS);
 	}
 
 	private StubServer() {
