@@ -103,6 +103,7 @@ public class MessageActivity extends Activity {
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(MessageActivity.this, MessageGroupMessage.class);
+				i.putExtra("MessageType", 5);
 				startActivity(i);
 			}
 		});
@@ -112,7 +113,7 @@ public class MessageActivity extends Activity {
 		Intent intent = new Intent();
 		Bundle bun = new Bundle();
 		bun.putInt("MessageType", type);
-		intent.setClass(this, MessageListActivity.class);
+		intent.setClass(this, horizontaltabactivity.class);
 		intent.putExtras(bun);
 		startActivity(intent);
 	}

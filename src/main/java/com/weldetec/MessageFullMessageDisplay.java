@@ -29,7 +29,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -141,7 +140,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
     private RelativeLayout home_sendlayout;
     Button messageinboxshow_cancel,messageinboxshow_forward;
     private Button messageinboxshowholder_message,messageinboxshowholder_close;
-	private EditText messageinboxshowholder_writemessage;
 
 	private String text;
     private String[] friendsname=null;
@@ -2385,17 +2383,12 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		     {
 
 				Toast.makeText(this, "Message sent", Toast.LENGTH_SHORT).show();
-			messageinboxshowholder_writemessage.clearFocus();
-			InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		    mgr.showSoftInput(messageinboxshowholder_writemessage, InputMethodManager.SHOW_IMPLICIT);
 		    AppData.FromMessageDetails = true;
 		     this.finish();
 		     }
 			else if(responsereference.getResponseCode()==1)
 			{
 				Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
-				messageinboxshowholder_writemessage
-				.clearFocus();
 				AppData.FromMessageDetails = true;
 		     this.finish();
 			}
@@ -2403,16 +2396,12 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			else if(responsereference.getResponseCode()==2)
 			{
 				Toast.makeText(this, "Message not sent as user has blocked the sender", Toast.LENGTH_LONG).show();
-				messageinboxshowholder_writemessage
-				.clearFocus();
 				AppData.FromMessageDetails = true;
 		     this.finish();
 			}
 			else if(responsereference.getResponseCode()==3)
 			{
 				Toast.makeText(this, "Message not sent as user has been blocked by the sender", Toast.LENGTH_LONG).show();
-				messageinboxshowholder_writemessage
-				.clearFocus();
 				AppData.FromMessageDetails = true;
 		     this.finish();
 			}
@@ -2459,9 +2448,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		    {
 
 				Toast.makeText(this, "Successfully Added", Toast.LENGTH_SHORT).show();
-				messageinboxshowholder_writemessage.clearFocus();
-				InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			    mgr.showSoftInput(messageinboxshowholder_writemessage, InputMethodManager.SHOW_IMPLICIT);
 			    Intent messageback=new Intent();
 				messageback.setClass(this, horizontaltabactivity.class);
 				startActivity(messageback);
@@ -2469,22 +2455,16 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		else if(responsereference.getResponseCode()==1)
 		{
 				Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
-				messageinboxshowholder_writemessage
-				.clearFocus();
 		     this.finish();
 		}
 		else if(responsereference.getResponseCode()==2)
 		{
 				Toast.makeText(this, "Friend request not send as user has blocked Admin", Toast.LENGTH_LONG).show();
-				messageinboxshowholder_writemessage
-				.clearFocus();
 		     this.finish();
 		}
 		else if(responsereference.getResponseCode()==3)
 		{
 				Toast.makeText(this, "Friend request not send as user has been blocked by Admin", Toast.LENGTH_LONG).show();
-				messageinboxshowholder_writemessage
-				.clearFocus();
 		     this.finish();
 		}
 		else
@@ -2534,9 +2514,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				 {
 
 					Toast.makeText(this, "Undeleted Successfully", Toast.LENGTH_SHORT).show();
-					messageinboxshowholder_writemessage.clearFocus();
-					InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				    mgr.showSoftInput(messageinboxshowholder_writemessage, InputMethodManager.SHOW_IMPLICIT);
 				    AppData.FromMessageDetails = true;
 				    AppData.isneedrefresh=false;
 				    	this.finish(); 
@@ -2544,9 +2521,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				else
 				{
 					Toast.makeText(this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
-					messageinboxshowholder_writemessage.clearFocus();
-					InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					mgr.showSoftInput(messageinboxshowholder_writemessage, InputMethodManager.SHOW_IMPLICIT);
 					AppData.FromMessageDetails = true;
 					AppData.isneedrefresh=false;
 					this.finish(); 
@@ -2609,9 +2583,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
                      
 
 					Toast.makeText(this, "Permanent Deleted Successfully", Toast.LENGTH_SHORT).show();
-					messageinboxshowholder_writemessage.clearFocus();
-					InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				    mgr.showSoftInput(messageinboxshowholder_writemessage, InputMethodManager.SHOW_IMPLICIT);
 				    AppData.isneedrefresh=false;
 				    Intent messageback=new Intent();
 					messageback.setClass(this, horizontaltabactivity.class);
@@ -2621,9 +2592,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				else
 				{
 					Toast.makeText(this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
-					messageinboxshowholder_writemessage.clearFocus();
-					InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					mgr.showSoftInput(messageinboxshowholder_writemessage, InputMethodManager.SHOW_IMPLICIT);
 					AppData.isneedrefresh=false;
 					
 					Intent messageback=new Intent();

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.TabHost;
 import android.widget.Toast;
 
 import com.weldetec.BaseObject.FriendShow;
@@ -77,7 +76,6 @@ public class MessageGroupMessage extends Activity {
 		obj_MessageGroupMessage = this;
 		new horizontaltabactivity();
 		// Initialization of controls.
-		TabHost obj = new TabHost(_parentClass);
 		message_senduseredit = (Button) findViewById(R.id.message_senduseredit);
 		message_home_sendmsg = (ImageButton) findViewById(R.id.message_home_sendmsg);
 		sendmessagepage_messagebody = (EditText) findViewById(R.id.sendmessagepage_messagebody);
@@ -86,8 +84,7 @@ public class MessageGroupMessage extends Activity {
 		bun = getIntent().getExtras();
 		nMessageType = bun.getInt("MessageType");
 		if (nMessageType == 5) {
-			horizontaltabactivity.message_home_sendmsg
-					.setVisibility(View.VISIBLE);
+			message_home_sendmsg.setVisibility(View.VISIBLE);
 		}
 
 		sendmessagepage_sendtobutton = (Button) findViewById(R.id.sendmessagepage_sendtobutton);
@@ -101,15 +98,14 @@ public class MessageGroupMessage extends Activity {
 			}
 		});
 
-		horizontaltabactivity.message_home_sendmsg
-				.setOnClickListener(new View.OnClickListener() {
+		message_home_sendmsg.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Sendmessagemethod();
 					}
 				});
 
-		horizontaltabactivity.albumback.setOnClickListener(new View.OnClickListener() {
+		albumback.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent myIntent = new Intent(MessageGroupMessage.this,
@@ -133,8 +129,7 @@ public class MessageGroupMessage extends Activity {
 		bun = getIntent().getExtras();
 		nMessageType = bun.getInt("MessageType");
 		if (nMessageType == 5) {
-			horizontaltabactivity.message_home_sendmsg
-					.setVisibility(View.VISIBLE);
+			message_home_sendmsg.setVisibility(View.VISIBLE);
 		}
 	}
 
