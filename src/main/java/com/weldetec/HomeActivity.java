@@ -32,18 +32,16 @@ import java.net.URL;
 public class HomeActivity extends Activity {
 	private static HomeActivity current;
 	private final String[] labels = { "My Profile", "Messages", "Friends",
-			"Online Users", "Search", "Wire", "Contact Us", "Rating Details",
-			"Message Folders" };
+			"Online Users", "Search", "Wire", "Contact Us", "Rating Details" };
 	private final int[] icons = { R.drawable.profile_icon,
 			R.drawable.message_icon, R.drawable.friends_icon,
 			R.drawable.onlineusers_icon, R.drawable.searchuser_icon,
-			R.drawable.wire, R.drawable.contactus_icon, R.drawable.viewed_icon,
-			R.drawable.message_icon };
+			R.drawable.wire, R.drawable.contactus_icon, R.drawable.viewed_icon };
 	private final Class<?>[] screens = { ProfileTabActivity.class,
-			horizontaltabactivity.class, FriendsHomeActivity.class,
+			MessageActivity.class, FriendsHomeActivity.class,
 			OnlineuserActivity.class, WeldetecTabContainerActivity.class,
 			WireActivity.class, Contactusactivity.class,
-			Profile_RatingDetails.class, MessageActivity.class };
+			Profile_RatingDetails.class };
 	private TextView NotificationCount;
 
 	@Override

@@ -31,7 +31,7 @@ public class MessageMenuTest extends AppTest {
 	/** The folder menu as the hub's entry opens it. */
 	static MessageActivity menu() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		Intent intent = openFromHub(home, "Message Folders");
+		Intent intent = openFromHub(home, "Messages");
 		return Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
 	}
 

@@ -89,8 +89,9 @@ public class MessageTest extends AppTest {
 					.set("time", "2026-10-0" + i + " 10:00:00").set("read", 1));
 		}
 		signIn("alice", "alice123");
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		MessageListActivity inbox = folder(openFromHub(home, "Messages"));
+		MessageActivity menu = MessageMenuTest.menu();
+		menu.findViewById(R.id.message_inboxlayout).performClick();
+		MessageListActivity inbox = folder(shadowOf(menu).getNextStartedActivity());
 		assertEquals("2", text(folder(0), R.id.count_button));
 		assertEquals("25", text(inbox, R.id.count_button));
 		ListView rows = rows(inbox, R.id.List_inflate);
