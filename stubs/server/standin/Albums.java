@@ -196,15 +196,7 @@ final class Albums {
 					.el("ImageId", request.id("ImageId"));
 		}
 		xml.el("TotalCount", comments.size());
-		String range = request.param(plain ? "range" : "Range");
-		int first = 1;
-		int last = comments.size();
-		if (range != null && range.matches("\\d+-\\d+")) {
-			first = Integer.parseInt(range.split("-")[0]);
-			last = (int) Math.min(last, Long.parseLong(range.split("-")[1]));
-		}
-		int from = Math.min(first - 1, comments.size());
-		for (Row comment : comments.subList(from, Math.max(from, last))) {
+		for (Row comment : request.page(comments, "range")) {
 			Row poster = Social.user(state, comment.num("from"));
 			String picture = State.url(poster.text("image"));
 			xml.open("User").el("FriendId", comment.get("from")).el("FriendName", poster.get("login"))

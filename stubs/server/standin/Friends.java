@@ -64,18 +64,6 @@ final class Friends {
 		return users;
 	}
 
-	/** Items first..last of a "first-last" range (1-based); anything else is the whole list. */
-	static <T> List<T> page(List<T> all, String range) {
-		try {
-			String[] ends = range.split("-");
-			int first = Math.max(Integer.parseInt(ends[0].trim()), 1);
-			int last = Integer.parseInt(ends[1].trim());
-			return all.subList(Math.min(first - 1, all.size()), Math.min(Math.max(last, first - 1), all.size()));
-		} catch (RuntimeException e) {
-			return all;
-		}
-	}
-
 	static long daysToBirthday(Row user) {
 		LocalDate today = LocalDate.now();
 		LocalDate dob = LocalDate.parse(user.text("dob"));
@@ -127,7 +115,7 @@ final class Friends {
 		List<Row> all = user == null ? List.of() : list(state, uid, (int) request.id("Type"));
 		Xml xml = new Xml().open("Friends").el("ResponseCode", user == null ? 1 : 0).el("Userid", uid)
 				.raw("UserName", user == null ? "" : user.get("login")).el("TotalFriendCount", all.size());
-		for (Row friend : page(all, request.param("Range"))) {
+		for (Row friend : request.page(all, "Range")) {
 			long id = friend.num("id");
 			Row note = note(state, uid, id);
 			long days = daysToBirthday(friend);
@@ -237,7 +225,7 @@ final class Friends {
 		}
 		Xml xml = new Xml().open("MutualFriends").el("ResponseCode", all.isEmpty() ? 1 : 0).el("UserId", uid)
 				.el("TotalFriendCount", all.size());
-		for (Row friend : page(all, request.param("Range"))) {
+		for (Row friend : request.page(all, "Range")) {
 			long id = friend.num("id");
 			xml.open("Friend").el("FriendID", id).raw("FriendName", friend.get("login"))
 					.raw("SmallImageurl", State.url(friend.text("image")))

@@ -89,18 +89,6 @@ final class Messages {
 		return found;
 	}
 
-	/** Items first..last (1-based) of the "first-last" range; all when it is not one. */
-	private static <T> List<T> page(List<T> all, String range) {
-		try {
-			String[] ends = range.split("-");
-			int first = Integer.parseInt(ends[0].trim());
-			int last = Math.min(Integer.parseInt(ends[1].trim()), all.size());
-			return first > last ? new ArrayList<>() : all.subList(first - 1, last);
-		} catch (RuntimeException e) {
-			return all;
-		}
-	}
-
 	/** A user's login, or the kind of a system sender. */
 	private static String name(State state, long id) {
 		for (Map.Entry<String, Integer> kind : Social.KINDS.entrySet()) {
@@ -150,7 +138,7 @@ final class Messages {
 		} catch (RuntimeException e) {
 			serial = 0;
 		}
-		for (long partner : page(partners, range)) {
+		for (long partner : request.page(partners, "Range")) {
 			List<Row> shown = talk(state, uid, partner, folder == 4 ? 4 : 0);
 			long unread = shown.stream().filter(m -> m.num("to") == uid && m.is("read", 0)).count();
 			boolean sent = folder == 3;
@@ -180,7 +168,7 @@ final class Messages {
 		List<Row> all = talk(state, uid, partner, folder);
 		Xml xml = new Xml().open("Conversations").el("ResponseCode", Social.user(state, uid) == null ? 1 : 0)
 				.el("MessageType", folder).el("UserId", uid).el("TotalMessageCount", all.size());
-		for (Row m : page(all, request.param("Range"))) {
+		for (Row m : request.page(all, "Range")) {
 			long from = m.num("from");
 			long to = m.num("to");
 			xml.open("Conversation").el("MessageID", m.num("id")).el("FromUserID", from)

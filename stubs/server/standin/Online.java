@@ -57,7 +57,7 @@ final class Online {
 		Xml xml = new Xml().open("OnlineUsers")
 				.el("ResponseCode", Social.user(state, uid) == null || found.isEmpty() ? 1 : 0)
 				.el("UserId", uid).el("TotalOnlineUserCount", found.size());
-		for (Row u : slice(found, request.param("range"))) {
+		for (Row u : request.page(found, "range")) {
 			xml.open("OnlineUser").el("OnlineUserId", u.get("id")).raw("UserName", u.get("login"))
 					.el("OnlineStatus", 1).raw("ImgUrl", State.url(u.get("image")))
 					.raw("Status", u.text("status")).raw("Sexuality", u.text("sexuality"));
@@ -89,16 +89,5 @@ final class Online {
 	/** A number, or 0 for an empty or blank value. */
 	static long number(String value) {
 		return value == null || value.isBlank() ? 0 : Long.parseLong(value.trim());
-	}
-
-	/** Items first..last of a "first-last" range (1-based); all of them if it is not one. */
-	static <T> List<T> slice(List<T> items, String range) {
-		String[] ends = range == null ? new String[0] : range.trim().split("-");
-		if (ends.length != 2) {
-			return items;
-		}
-		int first = Integer.parseInt(ends[0].trim());
-		int last = Math.min(Integer.parseInt(ends[1].trim()), items.size());
-		return first > last ? new ArrayList<>() : items.subList(Math.max(first, 1) - 1, last);
 	}
 }

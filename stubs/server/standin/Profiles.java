@@ -92,18 +92,6 @@ final class Profiles {
 		}
 	}
 
-	/** The rows of a "first-last" range (1-based, inclusive); all of them for any other range. */
-	static List<Row> page(List<Row> rows, String range) {
-		try {
-			String[] ends = range.split("-");
-			int first = Integer.parseInt(ends[0].trim());
-			int last = Integer.parseInt(ends[1].trim());
-			return rows.subList(Math.min(rows.size(), Math.max(0, first - 1)), Math.min(rows.size(), last));
-		} catch (RuntimeException e) {
-			return rows;
-		}
-	}
-
 	/** Albums of the owner the viewer may see: everyone's, friends' to friends, all to the owner. */
 	static List<Row> albums(State state, long owner, long viewer) {
 		List<Row> seen = new ArrayList<>();
@@ -238,7 +226,7 @@ final class Profiles {
 			}
 		}
 		Xml xml = new Xml().open("FriendList").raw("TotalFriendCount", friends.size());
-		for (Row f : page(friends, request.param("range"))) {
+		for (Row f : request.page(friends, "range")) {
 			xml.open("Friend").raw("FriendID", f.get("id")).raw("FriendName", f.text("login"))
 					.raw("SmallImageurl", State.url(f.text("image"))).raw("LargeImageurl", State.url(f.text("image")))
 					.raw("City", place(state, "city", f.num("cityId")))
@@ -257,7 +245,7 @@ final class Profiles {
 		views.sort(Comparator.comparing((Row v) -> v.text("time")).reversed());
 		Xml xml = new Xml().open("RecentViewers").raw("TotalViews", views.size())
 				.raw("RecentVisitorsON", Social.setting(state, uid, "ShowRecentVisitorList"));
-		for (Row view : page(views, request.param("range"))) {
+		for (Row view : request.page(views, "range")) {
 			Row viewer = Social.user(state, view.num("viewer"));
 			xml.open("Viewers").raw("ViewerID", viewer.get("id")).raw("ViewerName", viewer.text("login"))
 					.raw("LastViewDate", view.text("time")).raw("SmallImageurl", State.url(viewer.text("image")))
@@ -276,7 +264,7 @@ final class Profiles {
 		}
 		tags.sort(Comparator.comparing((Row t) -> t.text("time")).reversed());
 		Xml xml = new Xml().open("TagBoard").raw("TagCommentCount", tags.size());
-		for (Row tag : page(tags, request.param("range"))) {
+		for (Row tag : request.page(tags, "range")) {
 			Row from = Social.user(state, tag.num("from"));
 			xml.open("TagConversation").raw("TagId", tag.get("id")).raw("TagCommentUserId", from.get("id"))
 					.raw("TagCommentUserName", from.text("login"))

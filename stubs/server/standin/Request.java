@@ -66,6 +66,21 @@ public final class Request {
 		return value == null || value.isBlank() ? 0 : Long.parseLong(value.trim());
 	}
 
+	/**
+	 * Items first..last of the "first-last" range in that parameter (1-based,
+	 * inclusive; empty past the end); all of them for any other value.
+	 */
+	public <T> List<T> page(List<T> all, String name) {
+		try {
+			String[] ends = param(name).split("-");
+			int first = Math.max(Integer.parseInt(ends[0].trim()), 1);
+			int last = Math.min(Integer.parseInt(ends[1].trim()), all.size());
+			return first > last ? new ArrayList<T>() : all.subList(first - 1, last);
+		} catch (RuntimeException e) {
+			return all;
+		}
+	}
+
 	/** The posted XML, or null for a request without XMLData (a pre-flight). */
 	public String xml() {
 		return xml;

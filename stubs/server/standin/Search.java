@@ -84,7 +84,7 @@ final class Search {
 		Xml xml = new Xml().open("SearchResult").el("ResponseCode", me == null || found.isEmpty() ? 1 : 0)
 				.el("UserId", uid);
 		text(xml, escaped, "UserName", me == null ? "" : me.text("login")).el("TotalCount", found.size());
-		for (Row u : Online.slice(found, request.param("Range"))) {
+		for (Row u : request.page(found, "Range")) {
 			xml.open("Friend").el("FriendId", u.get("id"));
 			text(xml, escaped, "FriendName", u.text("login")).el("isAdmin", u.num("id") == 9726 ? 1 : 0);
 			text(xml, escaped, "SmallImageUrl", State.url(u.text("image")));

@@ -27,21 +27,10 @@ final class Wire {
 		scripts.put("xml_wire_poll.php", Wire::poll);
 	}
 
-	/** The rows of an "a-b" range (1-based, inclusive); anything else is all of them. */
-	static <T> List<T> range(List<T> rows, String range) {
-		try {
-			String[] ab = range.split("-");
-			int from = Integer.parseInt(ab[0].trim()), to = Integer.parseInt(ab[1].trim());
-			return rows.subList(Math.min(Math.max(from, 1) - 1, rows.size()), Math.min(to, rows.size()));
-		} catch (RuntimeException e) {
-			return rows;
-		}
-	}
-
 	private static String list(Request request, State state) {
 		List<Row> wires = state.rows("wire");
 		Xml xml = new Xml().open("Wires").el("ResponseCode", 0).el("WireTotalCount", wires.size());
-		for (Row wire : range(wires, request.param("range"))) {
+		for (Row wire : request.page(wires, "range")) {
 			xml.open("Wire").raw("WireId", wire.get("id")).raw("WireHeader", wire.text("header"))
 					.raw("WireImage", image(wire.text("image"))).raw("WireArticle", body(wire))
 					.raw("WireAddedDate", wire.text("date")).raw("WirePageViews", wire.num("views"))
@@ -81,7 +70,7 @@ final class Wire {
 				.raw("WireArticle", body(wire)).raw("WireArticleQuote", "")
 				.raw("WireCommentTotalCount", comments.size()).raw("WirePollArticle", wire.num("poll") != 0 ? 1 : 0)
 				.open("WireImages").raw("WireMainImage", image(wire.text("image"))).close("WireImages");
-		for (Row comment : range(comments, range)) {
+		for (Row comment : request.page(comments, "range")) {
 			xml.open("WireConversation").raw("WireCommentId", comment.get("id"))
 					.raw("WireComment", smileys(comment.text("text")));
 			Row user = Social.user(state, comment.num("user"));

@@ -1114,6 +1114,8 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	 * =========================================== */ 
 
 	private class MyCustomAdapter extends BaseAdapter {
+		// the comments it was made for: a reload replaces the field from a worker thread
+		private final CommentsArrystores messagedetails = WeldeTecGallery.this.messagedetails;
 
 		public int getCount() {
 			return messagedetails.getcommentsdetails().size();
