@@ -723,7 +723,13 @@ public class MessageListActivity extends Activity {
 					Xml.parse(res, obj_messageinboxparser);
 					object_UserMessage = obj_messageinboxparser.getMyAllMessageListSet();
 
-					arrayobj_obj_UserMessage_ChildTagShow.addAll(object_UserMessage.getObj_usermessagechildtagshow());
+					// the list backs the adapter, so it grows on the UI thread, ahead of the reload message
+					final UserMessage page = object_UserMessage;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							arrayobj_obj_UserMessage_ChildTagShow.addAll(page.getObj_usermessagechildtagshow());
+						}
+					});
 					if (nMessageType == 0) {
 						AppData.isGCMUnreadMeaasgeCount = object_UserMessage.getTotalUnreadMessageCount();
 					}

@@ -115,7 +115,7 @@ public class ProfilesTest extends AppTest {
 		click(location, R.id.btnCountry);
 		shadowOf((AlertDialog) latestDialog()).clickOnItem(1);
 		click(location, R.id.btnState);
-		await(() -> latestDialog() != location);
+		await(() -> "Choose Region".equals(String.valueOf(shadowOf((AlertDialog) latestDialog()).getTitle())));
 		shadowOf((AlertDialog) latestDialog()).clickOnItem(0);
 		click(location, R.id.btnCity);
 		await(() -> "Choose City".equals(String.valueOf(shadowOf((AlertDialog) latestDialog()).getTitle())));
