@@ -779,7 +779,13 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 				return;
 		
 			}
-			objsearch.add(m_Searchusershow);
+			// this runs in the task's background; the list backs the adapter, so it grows on the UI thread
+			final Searchusershow found = m_Searchusershow;
+			runOnUiThread(new Runnable() {
+				public void run() {
+					objsearch.add(found);
+				}
+			});
 		}
 				
 		}catch(Exception ex) {

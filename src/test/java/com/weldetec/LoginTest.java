@@ -49,7 +49,7 @@ public class LoginTest extends AppTest {
 		LoginActivity login = typeAndLogin("alice", "alice123", false);
 		Intent home = awaitStarted(login);
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-		assertTrue(login.isFinishing());
+		await(login::isFinishing);
 		assertTrue(server().find("user", "login", "alice").is("online", 1));
 		assertNull(prefs().getString("password", null));
 	}
