@@ -44,12 +44,18 @@ public class LoginTest extends AppTest {
 		return login;
 	}
 
+	/** Waits for the login screen to open the hub and close itself. */
+	private static Intent signedIn(LoginActivity login) {
+		Intent home = awaitStarted(login);
+		await(login::isFinishing);
+		return home;
+	}
+
 	@Test
 	public void seededUserSignsInToHome() {
 		LoginActivity login = typeAndLogin("alice", "alice123", false);
-		Intent home = awaitStarted(login);
+		Intent home = signedIn(login);
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-		await(login::isFinishing);
 		assertTrue(server().find("user", "login", "alice").is("online", 1));
 		assertNull(prefs().getString("password", null));
 	}
@@ -68,11 +74,11 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void rememberedUserIsSignedInOnNextLaunch() {
-		awaitStarted(typeAndLogin("alice", "alice123", true));
+		signedIn(typeAndLogin("alice", "alice123", true));
 		assertEquals("alice", prefs().getString("userid", null));
 
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		Intent home = awaitStarted(again);
+		Intent home = signedIn(again);
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 	}
 
@@ -151,11 +157,11 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void deviceIsRegisteredWithThePushServer() {
-		awaitStarted(typeAndLogin("alice", "alice123", false));
+		signedIn(typeAndLogin("alice", "alice123", false));
 		String regId = GCMRegistrar.getRegistrationId(RuntimeEnvironment.getApplication());
 		assertFalse(regId.isEmpty());
 
-		awaitStarted(typeAndLogin("alice", "alice123", false));
+		signedIn(typeAndLogin("alice", "alice123", false));
 		await(() -> GCMRegistrar.isRegisteredOnServer(RuntimeEnvironment.getApplication()));
 		Row device = server().find("device", "regId", regId);
 		assertEquals(1001, device.num("uid"));
