@@ -27,6 +27,7 @@ public final class StubServer {
 	private static final Map<String, Script> SCRIPTS = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 	private static HttpServer server;
 	private static State state;
+	private static int busy;
 
 	static {
 		Account.register(SCRIPTS);
@@ -70,7 +71,25 @@ public final class StubServer {
 		return state;
 	}
 
+	/** Whether no request is being answered. */
+	public static synchronized boolean idle() {
+		return busy == 0;
+	}
+
+	private static synchronized void busy(int change) {
+		busy += change;
+	}
+
 	private static void handle(HttpExchange exchange) throws IOException {
+		busy(1);
+		try {
+			answer(exchange);
+		} finally {
+			busy(-1);
+		}
+	}
+
+	private static void answer(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getRawPath();
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		int status = 200;

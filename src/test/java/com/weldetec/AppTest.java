@@ -21,6 +21,7 @@ import java.net.ContentHandler;
 import java.net.URLConnection;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,15 @@ public abstract class AppTest {
 		AppData.isDisableVersion = false;
 		AppData.arrLoadedActivity.clear();
 		AppData.IsMoreLoadingRunning = AppData.isneedrefresh = false;
+	}
+
+	/** The app's worker threads outlive a screen: let their requests end and their results land. */
+	@After
+	public void letWorkersFinish() throws InterruptedException {
+		do {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (!StubServer.idle());
 	}
 
 	protected static State server() {
