@@ -106,10 +106,6 @@ public class AlbumTest extends AppTest {
 		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	static void awaitToast(String text) {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Resumes the screen, which loads its list again, and gives the new list. */
 	static ListView reload(ActivityController<? extends Activity> screen) {
 		ListView list = (ListView) screen.get().findViewById(R.id.ListView01);

@@ -73,10 +73,6 @@ public class FriendsTest extends AppTest {
 		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	private static void awaitToast(String text) {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	private static Row request(long from, long to) {
 		return server().where("friend", "from", from).stream().filter(f -> f.num("to") == to).findFirst()
 				.orElse(null);

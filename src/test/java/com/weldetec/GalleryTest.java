@@ -1,7 +1,6 @@
 package com.weldetec;
 
 import static com.weldetec.AlbumTest.albums;
-import static com.weldetec.AlbumTest.awaitToast;
 import static com.weldetec.AlbumTest.confirm;
 import static com.weldetec.AlbumTest.openAlbum;
 import static com.weldetec.AlbumTest.picture;
