@@ -203,9 +203,9 @@ final class Albums {
 					.el("OnlineStatus", poster.num("online")).raw("SmallImgUrl", picture).raw("LargeImgUrl", picture)
 					.raw("PostedDate", comment.text("time"));
 			if (plain) {
-				xml.el("Comment", comment.text("text"));
+				xml.el("Comment", Social.smileys(comment.text("text")));
 			} else {
-				xml.raw("Comment", comment.text("text"));
+				xml.raw("Comment", Social.smileys(comment.text("text")));
 			}
 			xml.el("CommentId", comment.get("id")).el("isAdmin", comment.num("from") == 9726 ? 1 : 0).close("User");
 		}

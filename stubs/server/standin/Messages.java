@@ -175,7 +175,7 @@ final class Messages {
 					.raw("FromUserName", name(state, from)).el("ToUserID", to).raw("ToName", name(state, to))
 					.el("SenderType", from > 0 ? 0 : 1).el("IsAdmin", from == 9726 ? 1 : 0)
 					.raw("SenderImageURL", picture(state, m.containsKey("requester") ? m.num("requester") : from))
-					.raw("body", m.text("body")).el("bbcode", 1).raw("Time", m.text("time"))
+					.raw("body", Social.smileys(m.text("body"))).el("bbcode", 1).raw("Time", m.text("time"))
 					.el("ViewStatus", to == uid ? m.num("read") : 1).el("ReplyStatus", from == uid ? 1 : 0)
 					.el("OnlineStatus", online(state, partner) ? 1 : 0)
 					.el("BlockStatus", Social.blocks(state, uid, partner) ? 1 : 0)
@@ -209,7 +209,8 @@ final class Messages {
 		Row picture = tag == null || !image ? null : state.find("image", "id", tag.num("image"));
 		// the app offers Accept while tagpending is 0: a tag still pending (tagPending 1) goes out as 0
 		xml.el("tagid", m.num("tagid")).el("TagType", m.num("tagType")).el("tagstatus", m.num("tagStatus"))
-				.el("tagpending", m.num("tagPending") == 1 ? 0 : 1).raw("Tagbody", tag == null ? "" : tag.text("text"))
+				.el("tagpending", m.num("tagPending") == 1 ? 0 : 1)
+				.raw("Tagbody", tag == null ? "" : Social.smileys(tag.text("text")))
 				.raw("Tagdetails", tag == null ? "" : "Posted on " + tag.text("time") + " by")
 				.raw("Tagsendername", tag == null ? "" : name(state, tag.num("from")))
 				.raw("tagimageurl", picture == null ? "" : State.url(picture.text("file")))

@@ -269,7 +269,7 @@ final class Profiles {
 			xml.open("TagConversation").raw("TagId", tag.get("id")).raw("TagCommentUserId", from.get("id"))
 					.raw("TagCommentUserName", from.text("login"))
 					.raw("TagCommentUserImage", State.url(from.text("image")))
-					.raw("TagCommentDate", tag.text("time")).raw("TagComment", tag.text("text"))
+					.raw("TagCommentDate", tag.text("time")).raw("TagComment", Social.smileys(tag.text("text")))
 					.raw("TagCommentUserOnline", from.num("online")).close("TagConversation");
 		}
 		return xml.close("TagBoard").toString();

@@ -57,6 +57,11 @@ final class Social {
 		return state.where("block", "user", user).stream().anyMatch(b -> b.num("blocked") == blocked);
 	}
 
+	/** The smiley codes ::N:: the app writes, as the images it draws ([img]N.gif[/img]). */
+	static String smileys(String text) {
+		return text.replaceAll("::(\\d+)::", "[img]$1.gif[/img]");
+	}
+
 	static String now() {
 		return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
 	}

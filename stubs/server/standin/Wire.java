@@ -72,7 +72,7 @@ final class Wire {
 				.open("WireImages").raw("WireMainImage", image(wire.text("image"))).close("WireImages");
 		for (Row comment : request.page(comments, "range")) {
 			xml.open("WireConversation").raw("WireCommentId", comment.get("id"))
-					.raw("WireComment", smileys(comment.text("text")));
+					.raw("WireComment", Social.smileys(comment.text("text")));
 			Row user = Social.user(state, comment.num("user"));
 			long ups = votes(state, comment, 1), downs = votes(state, comment, 0);
 			xml.raw("WireCommentUserId", user.get("id")).raw("WireCommentUserName", user.get("login"))
@@ -89,16 +89,11 @@ final class Wire {
 				Row author = Social.user(state, quoted.num("user"));
 				xml.open("WireQuote").raw("WireQuoteName", author.get("login")).raw("WireQuoteTime", quoted.text("time"))
 						.raw("WireQuoteUserImage", image(author.text("image")))
-						.raw("WireQuoteUserComment", smileys(quoted.text("text"))).close("WireQuote");
+						.raw("WireQuoteUserComment", Social.smileys(quoted.text("text"))).close("WireQuote");
 			}
 			xml.close("WireConversation");
 		}
 		return xml.close("WireDetail").toString();
-	}
-
-	/** The smiley codes ::N:: the app writes, as the images it draws ([img]N.gif[/img]). */
-	private static String smileys(String text) {
-		return text.replaceAll("::(\\d+)::", "[img]$1.gif[/img]");
 	}
 
 	private static long votes(State state, Row comment, int type) {

@@ -274,8 +274,6 @@ public class WireActivity extends Activity implements ProgressAction
 				@Override
 				public void onClick(View v) 
 				{
-					// "All results displayed" leaves the list marked as loading more; the article loads its own
-					AppData.IsMoreLoadingRunning=false;
 					Intent i = new Intent(WireActivity.this, WireArticleShowTest.class);
 			    	Bundle bun = new Bundle();
 			    	bun.putString("WireId",WireId );
@@ -386,6 +384,7 @@ public class WireActivity extends Activity implements ProgressAction
 			currrentpage=wireDetails.getWireTotalCount();
 			searchcount.setText(currrentpage+" of "+wireDetails.getWireTotalCount());	
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning=false;
 			Toast.makeText(WireActivity.this, "All results displayed",Toast.LENGTH_LONG).show();
 		}
 		else

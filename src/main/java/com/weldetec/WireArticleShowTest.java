@@ -983,6 +983,9 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			Toast.makeText( WireArticleShowTest.this,
 							"Comment Posted Successfully", 0).show();
 			arrList.clear();
+			Startindex = 1;
+			endindex = 10;
+			currrentpage = 0;
 			LoadData( 1, 10);
 			dialog.dismiss();
 			
@@ -1068,6 +1071,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 
 			currrentpage = objAritcleDetails.getWireCommentTotalCount();
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(WireArticleShowTest.this,
 					"All results displayed", Toast.LENGTH_LONG)
 					.show();
@@ -3378,6 +3382,9 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						pgdialog.dismiss();
 					}
 					arrList.clear();
+					Startindex = 1;
+					endindex = 10;
+					currrentpage = 0;
 					LoadData( 1, 10 );
 					break;
 				case 1:

@@ -72,10 +72,12 @@ public class FullMessageTest extends AppTest {
 	@Test
 	public void openAMessageInFull() throws Exception {
 		signIn("alice", "alice123");
+		server().find("message", "id", 1).set("body", "Hi Alice, how are you? ::12::");
 		MessageFullMessageDisplay full = fromBob();
 		assertEquals("bob", text(full, R.id.tv_name));
 		assertEquals("2026-12-01 10:00:00", text(full, R.id.tv_time));
-		assertTrue(shadowOf(body(full, 0)).getLastLoadDataWithBaseURL().data.contains("Hi Alice, how are you?"));
+		String shown = shadowOf(body(full, 0)).getLastLoadDataWithBaseURL().data;
+		assertTrue(shown.contains("Hi Alice, how are you? <img src=\"12.gif\"/>"));
 		assertEquals("Delete", text(full, R.id.messageinboxshow_forward));
 		assertEquals("Block", text(full, R.id.messageinboxshow_cancel));
 	}

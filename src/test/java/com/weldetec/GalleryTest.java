@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -132,7 +133,8 @@ public class GalleryTest extends AppTest {
 		Row comment = server().find("comment", "id", 2);
 		assertEquals(1002, comment.num("from"));
 		assertTrue(comment.get("text").endsWith("::3::"));
-		comments(gallery, 2);
+		WebView shown = (WebView) comments(gallery, 2).getChildAt(1).findViewById(R.id.body_text);
+		assertTrue(shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("Nice&nbsp;<img src=\"3.gif\"/>"));
 	}
 
 	@Test

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,9 +86,23 @@ public class LoginTest extends AppTest {
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 	}
 
+	/** The words a view draws. */
+	private static String drawn(View view) {
+		StringBuilder words = new StringBuilder();
+		view.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				words.append(text);
+			}
+		});
+		return words.toString();
+	}
+
 	@Test
 	public void joinAndForgotPasswordOpenTheirPages() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("Login", drawn(login.findViewById(R.id.login_btn)));
+		assertEquals("Join", drawn(login.findViewById(R.id.join_btn)));
 		login.findViewById(R.id.join_btn).performClick();
 		Intent join = shadowOf(login).getNextStartedActivity();
 		assertEquals(New_profile_page.class.getName(), join.getComponent().getClassName());

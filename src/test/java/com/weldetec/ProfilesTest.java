@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -179,6 +180,7 @@ public class ProfilesTest extends AppTest {
 	public void messageGoesToTheProfileOwner() throws Exception {
 		signIn("alice", "alice123");
 		HomeProfileActivity bob = open(1002, "bob", "bob");
+		assertEquals("Send message", text(bob, R.id.button1));
 		bob.findViewById(R.id.button1).performClick();
 		write(latestDialog(), "Hi Bob, coffee?");
 		await(() -> "Message sent".equals(ShadowToast.getTextOfLatestToast()));
@@ -239,6 +241,7 @@ public class ProfilesTest extends AppTest {
 	public void messageFromTheRecentViewersTab() throws Exception {
 		signIn("alice", "alice123");
 		Profile_recentViewersActivity viewers = viewersTab();
+		assertEquals("Send message", text(viewers, R.id.button1));
 		viewers.findViewById(R.id.button1).performClick();
 		write(latestDialog(), "Note to self");
 		await(() -> "Message sent".equals(ShadowToast.getTextOfLatestToast()));
@@ -269,6 +272,8 @@ public class ProfilesTest extends AppTest {
 		signIn("alice", "alice123");
 		profile_tag_board board = board(0, "alice", 2);
 		assertEquals("dave", poster(board, 0));
+		WebView tag = (WebView) list(board).getChildAt(0).findViewById(R.id.tag_text_lbl);
+		assertTrue(shadowOf(tag).getLastLoadDataWithBaseURL().data.contains("meetup&nbsp;<img src=\"1.gif\"/>"));
 		assertEquals("bob", poster(board, 1));
 		assertEquals(View.VISIBLE, list(board).getChildAt(0).findViewById(R.id.tag_delete).getVisibility());
 	}

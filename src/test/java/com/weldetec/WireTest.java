@@ -64,6 +64,16 @@ public class WireTest extends AppTest {
 		return null;
 	}
 
+	/** Scrolls to the last comment, which loads the next page, until the list says it holds them all. */
+	private static void scrollToEnd(WireArticleShowTest article) {
+		ExpandableListView list = (ExpandableListView) article.findViewById(R.id.List_WireArticle);
+		await(() -> {
+			list.setSelectedGroup(adapter(article).getGroupCount() - 1);
+			shadowOf(list).populateItems();
+			return "All results displayed".equals(ShadowToast.getTextOfLatestToast());
+		});
+	}
+
 	private static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
@@ -93,7 +103,7 @@ public class WireTest extends AppTest {
 		list.setSelection(11);
 		await(() -> "All results displayed".equals(ShadowToast.getTextOfLatestToast()));
 
-		// the last article opens, and shows although the list was left marked as loading more
+		// the last article opens
 		View last = list.getChildAt(list.getChildCount() - 1);
 		assertEquals("Snow expected this weekend", text(last, R.id.txt_tittle));
 		last.findViewById(R.id.rl_main).performClick();
@@ -120,7 +130,13 @@ public class WireTest extends AppTest {
 
 	@Test
 	public void postsACommentWithASmiley() throws Exception {
-		WireArticleShowTest article = article(4);
+		for (int i = 1; i <= 8; i++) {
+			server().add("wirecomment", new Row().set("wire", 1).set("user", 1003).set("text", "Seen it " + i)
+					.set("time", "2026-12-11 0" + i + ":00:00").set("quote", 0));
+		}
+		WireArticleShowTest article = article(10);
+		scrollToEnd(article);
+		assertEquals(12, adapter(article).getGroupCount());
 		article.findViewById(R.id.btnPostComment).performClick();
 		Dialog dialog = latestDialog();
 		EditText comment = (EditText) dialog.findViewById(R.id.et_post_comments);
@@ -133,13 +149,20 @@ public class WireTest extends AppTest {
 		post(comment.getText().toString());
 
 		assertEquals("Comment Posted Successfully", ShadowToast.getTextOfLatestToast());
-		awaitComments(article, 5);
+		awaitComments(article, 10);
 		Row posted = server().find("wirecomment", "text", "Lovely park ::1::");
 		assertEquals(1001, posted.num("user"));
 		View shown = adapter(article).getChildView(0, 0, true, null, null);
 		Spanned text = (Spanned) ((TextView) shown.findViewById(R.id.tv_quotes)).getText();
 		assertTrue(text.toString().replace('\u00a0', ' ').startsWith("Lovely park"));
 		assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
+		scrollToEnd(article);
+		assertEquals(13, adapter(article).getGroupCount());
+		// the loading flag is clear once all are shown, so the next article shows its first page
+		Intent next = new Intent().putExtra("WireId", "2").putExtra("TotalComment", "0");
+		WireArticleShowTest library = Robolectric.buildActivity(WireArticleShowTest.class, next).setup().get();
+		await(() -> library.findViewById(R.id.tv_headtitle) != null);
+		assertEquals("Library extends its hours", text(library, R.id.tv_headtitle));
 	}
 
 	@Test
