@@ -43,6 +43,18 @@ public class WireTest extends AppTest {
 		return article;
 	}
 
+	/** Article 1 with eight more comments, twelve in two pages, scrolled to its end. */
+	private WireArticleShowTest longArticle() throws Exception {
+		for (int i = 1; i <= 8; i++) {
+			server().add("wirecomment", new Row().set("wire", 1).set("user", 1003).set("text", "Seen it " + i)
+					.set("time", "2026-12-11 0" + i + ":00:00").set("quote", 0));
+		}
+		WireArticleShowTest article = article(10);
+		scrollToEnd(article);
+		assertEquals(12, adapter(article).getGroupCount());
+		return article;
+	}
+
 	private static void awaitComments(WireArticleShowTest article, int comments) {
 		await(() -> adapter(article) != null && adapter(article).getGroupCount() == comments);
 	}
@@ -130,13 +142,7 @@ public class WireTest extends AppTest {
 
 	@Test
 	public void postsACommentWithASmiley() throws Exception {
-		for (int i = 1; i <= 8; i++) {
-			server().add("wirecomment", new Row().set("wire", 1).set("user", 1003).set("text", "Seen it " + i)
-					.set("time", "2026-12-11 0" + i + ":00:00").set("quote", 0));
-		}
-		WireArticleShowTest article = article(10);
-		scrollToEnd(article);
-		assertEquals(12, adapter(article).getGroupCount());
+		WireArticleShowTest article = longArticle();
 		article.findViewById(R.id.btnPostComment).performClick();
 		Dialog dialog = latestDialog();
 		EditText comment = (EditText) dialog.findViewById(R.id.et_post_comments);
@@ -203,6 +209,16 @@ public class WireTest extends AppTest {
 		assertEquals("You have deleted the comment successfully", ShadowToast.getTextOfLatestToast());
 		assertNull(server().find("wirecomment", "id", 3));
 		assertNull(row(article, "alice"));
+	}
+
+	@Test
+	public void afterADeleteTheRestArePagedAgain() throws Exception {
+		WireArticleShowTest article = longArticle();
+		row(article, "alice").findViewById(R.id.Img_view_close).performClick();
+		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		awaitComments(article, 10);
+		scrollToEnd(article);
+		assertEquals(11, adapter(article).getGroupCount());
 	}
 
 	@Test
