@@ -202,10 +202,11 @@ final class Albums {
 			xml.open("User").el("FriendId", comment.get("from")).el("FriendName", poster.get("login"))
 					.el("OnlineStatus", poster.num("online")).raw("SmallImgUrl", picture).raw("LargeImgUrl", picture)
 					.raw("PostedDate", comment.text("time"));
+			String text = Social.smileys(comment.text("text"));
 			if (plain) {
-				xml.el("Comment", Social.smileys(comment.text("text")));
+				xml.el("Comment", text);
 			} else {
-				xml.raw("Comment", Social.smileys(comment.text("text")));
+				xml.raw("Comment", text);
 			}
 			xml.el("CommentId", comment.get("id")).el("isAdmin", comment.num("from") == 9726 ? 1 : 0).close("User");
 		}
