@@ -63,7 +63,7 @@ final class Social {
 	}
 
 	static String now() {
-		return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+		return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 	}
 
 	/**
