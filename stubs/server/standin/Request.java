@@ -14,9 +14,9 @@ import java.util.regex.Pattern;
 
 /**
  * One request as the app sends it: parameters from the query string or a form
- * body (names matched without case), and the XML of an XMLData= form field,
- * raw or form-encoded, read leniently since the app does not always write it
- * well-formed.
+ * body (names matched without case), and the XML of the XMLData form field,
+ * split and decoded as a form server does, and read leniently since the app
+ * does not always write it well-formed.
  */
 public final class Request {
 	private final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -25,15 +25,8 @@ public final class Request {
 	Request(HttpExchange exchange) throws IOException {
 		addParams(exchange.getRequestURI().getRawQuery());
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-		int at = body.indexOf("XMLData=");
-		if (at >= 0) {
-			xml = body.substring(at + "XMLData=".length());
-			if (!xml.trim().startsWith("<")) {
-				xml = decode(xml);
-			}
-		} else {
-			addParams(body);
-		}
+		addParams(body);
+		xml = params.remove("XMLData");
 	}
 
 	private void addParams(String raw) {

@@ -1,6 +1,8 @@
 package com.weldetec.BaseObject;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class AlbumImage implements Serializable {
 
@@ -112,11 +114,25 @@ public class AlbumImage implements Serializable {
 		"<UserId>" + UserId + "</UserId>" +
 		"<AlbumId>" + AlbumID + "</AlbumId>" +
 		"<ImageId>" + ImageID + "</ImageId>" + 
-		"<Comment>" + escapeXml(personalComment) + "</Comment>" +		
+		"<Comment>" + formEncode(escapeXml(personalComment)) + "</Comment>" +		
 		"</AddComment>";
 		
 		return strData ;
 		
+	}
+	
+	private static String formEncode(String value)
+	{
+		if (value == null)
+			return null;
+		try
+		{
+			return URLEncoder.encode(value, "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return value;
+		}
 	}
 	
 	private static String escapeXml(String value)
