@@ -3,6 +3,7 @@ package com.weldetec.BaseObject;
 import com.weldetec.utility.AppData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -196,7 +197,13 @@ public class User extends Response {
 	    	// feature not supported by this parser
 	    }
 	    DocumentBuilder db = dbf.newDocumentBuilder();
-	    Document doc = db.parse(new InputSource(url.openStream()));
+	    InputStream in = url.openStream();
+	    Document doc;
+	    try {
+	    	doc = db.parse(new InputSource(in));
+	    } finally {
+	    	in.close();
+	    }
 	    
 	    /* Get Root Element */
 	    String rootElement =doc.getDocumentElement().toString();
@@ -214,6 +221,8 @@ public class User extends Response {
 			{
 				Node property = properties.item(j);
 				String name = property.getNodeName();
+				if(property.getFirstChild()==null)
+					continue;
 				
 				if(name.equalsIgnoreCase("ResponseCode")) 
 				{
