@@ -248,7 +248,7 @@ public class WebServiceURL extends Constant {
 		return GetUrl;
 	}
 	public static String GETSENDMESSAGEURL(long UidValue,long ToUidValue,String Message) {
-		String GetUrl =  Friends_SendMessage + "FromUID=" + String.valueOf(UidValue)+"&ToUID=" + String.valueOf(ToUidValue) + "&Message=" + Message;
+		String GetUrl =  Friends_SendMessage + "FromUID=" + String.valueOf(UidValue)+"&ToUID=" + String.valueOf(ToUidValue) + "&Message=" + encodeParam(Message);
 		return GetUrl;
 	}
 	
@@ -319,7 +319,7 @@ public class WebServiceURL extends Constant {
 		return GetUrl;
 	}
 	public static String GETSENDMESSAGEforContactURL(long UidValue,long ToUidValue,Editable Message) {
-		String GetUrl =  Contactus_SendMessage + "FromUID=" + String.valueOf(UidValue)+"&ToUID=" + String.valueOf(ToUidValue) + "&Message=" + Message;
+		String GetUrl =  Contactus_SendMessage + "FromUID=" + String.valueOf(UidValue)+"&ToUID=" + String.valueOf(ToUidValue) + "&Message=" + encodeParam(Message);
 		return GetUrl;
 	}
 	public static String GETCONTACTUSPOST() {
