@@ -80,6 +80,10 @@ public class BaseOnlineUserMain {
 			}
 		}
 
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
+
 		return arrUserId;
 	}
 
@@ -130,6 +134,10 @@ public class BaseOnlineUserMain {
 			if (cursor != null && !cursor.isClosed()) {
 				cursor.close();
 			}
+		}
+
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
 		}
 
 		return arrDetails;
