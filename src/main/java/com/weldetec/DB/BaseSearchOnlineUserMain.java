@@ -80,6 +80,7 @@ public class BaseSearchOnlineUserMain {
 				}
 
 			}
+			cursor.close();
 
 		}
 		else
@@ -153,6 +154,7 @@ public class BaseSearchOnlineUserMain {
 				}
 
 			}
+			cursor.close();
 
 		}
 		else
