@@ -94,6 +94,7 @@ public class BaseSearchUserMain {
 				}
 
 			}
+			cursor.close();
 
 		}
 		else
@@ -195,6 +196,7 @@ public class BaseSearchUserMain {
 				}
 
 			}
+			cursor.close();
 
 		}
 		else
