@@ -50,6 +50,9 @@ public class MessageNotifyCheck {
 			}
 		}
 
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
 		return arrMesgTime;
 	}
 
@@ -79,6 +82,9 @@ public class MessageNotifyCheck {
 
 		}
 
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
 		return arrUserId;
 	}
 }
