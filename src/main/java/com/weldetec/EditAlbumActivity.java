@@ -74,6 +74,7 @@ public class EditAlbumActivity extends Activity {
 	 * dismiss it, so it must be set before a message can arrive.
 	 */
 	ProgressDialog pgdialog;
+	private boolean watchersAdded;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -131,11 +132,13 @@ public class EditAlbumActivity extends Activity {
 		}
 	}
 	/**
-	 * Relies on LoadScreen having already bound edttxt1 and edttxt2 during onCreate. Each call to
-	 * onResume attaches another pair of watchers to the same fields.
+	 * Relies on LoadScreen having already bound edttxt1 and edttxt2 during onCreate. Only the first
+	 * call to onResume attaches the pair of watchers to the fields.
 	 */
 	protected void onResume() {
 		super.onResume();
+		if(watchersAdded) return;
+		watchersAdded = true;
 		edttxt1.addTextChangedListener(new TextWatcher() {
 
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -338,9 +341,8 @@ public class EditAlbumActivity extends Activity {
 							pgdialog = ProgressDialog.show(EditAlbumActivity.this, "", 
 									"Loading updates...", true);	
 
-							// The POST runs off the UI thread. Looper.prepare gives this thread a
-							// queue so UpdateAlbum can create Toasts here. Looper.loop then blocks
-							// and runs that queue, and nothing here ever quits it.
+							// The POST runs off the UI thread. The looper is quit before Looper.loop,
+							// so loop returns and the thread ends.
 							new Thread(){
 								public void run() {
 									Looper.prepare();
@@ -352,6 +354,7 @@ public class EditAlbumActivity extends Activity {
 									// threw inside its own catches. This hands the dismissal and
 									// finish back to the UI thread.
 									MainThreadHandler.sendMessage(msg);
+									Looper.myLooper().quit();
 									Looper.loop();
 								}
 							}.start();
@@ -385,7 +388,7 @@ public class EditAlbumActivity extends Activity {
 									"Adding Album...", true);	
 
 							// Same worker pattern as the update path: prepare a looper, post,
-							// message the handler, then loop.
+							// message the handler, then quit and loop.
 							new Thread(){
 								public void run() {
 									Looper.prepare();
@@ -394,6 +397,7 @@ public class EditAlbumActivity extends Activity {
 									Message msg = MainThreadHandler.obtainMessage();
 									msg.obj =  "created";
 									MainThreadHandler.sendMessage(msg);
+									Looper.myLooper().quit();
 									Looper.loop();
 								}
 							}.start();
@@ -510,11 +514,19 @@ public class EditAlbumActivity extends Activity {
 			}
 		}
 	}
+	private void showToastOnUi(final String text)
+	{
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
 	/**
 	 * Copies both text fields into m_album, serializes the album with GENERATExml and POSTs that
 	 * XML to the update URL. Only HTTP 200 counts as success and sets AppData.addnotechek; any
-	 * other status shows "Could not edit". Either way it dismisses pgdialog and finishes. Because
-	 * it runs on the worker thread, its Toasts depend on the Looper prepared there.
+	 * other status shows "Could not edit". Either way it dismisses pgdialog and finishes. It runs on
+	 * the worker thread, so its Toasts are shown on the UI thread.
 	 */
 	private void UpdateAlbum()
 	{
@@ -557,9 +569,7 @@ public class EditAlbumActivity extends Activity {
 			int status = response.getStatusLine().getStatusCode();
 			if(status == 200)
 			{
-				Toast toastview = Toast.makeText(getApplicationContext(),  
-						"Album edited successfully", Toast.LENGTH_LONG);
-				toastview.show();
+				showToastOnUi("Album edited successfully");
 				// The dialog is dismissed here and again by MainThreadHandler once this method
 				// returns and the message is handled.
 				pgdialog.dismiss();
@@ -569,9 +579,7 @@ public class EditAlbumActivity extends Activity {
 			}
 			else
 			{
-				Toast toastview = Toast.makeText(getApplicationContext(),  
-						"Could not edit", Toast.LENGTH_LONG);
-				toastview.show();
+				showToastOnUi("Could not edit");
 				pgdialog.dismiss();
 				finish();
 			}
@@ -599,6 +607,10 @@ public class EditAlbumActivity extends Activity {
 
 			}
 			e.printStackTrace();
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	/**
@@ -635,15 +647,11 @@ public class EditAlbumActivity extends Activity {
 			response = httpClient.execute(httpPost, localContext);
 			status = response.getStatusLine().getStatusCode();
 			if(status == 200){
-				Toast toastview = Toast.makeText(getApplicationContext(),  
-						"Album added successfully", Toast.LENGTH_LONG);
-				toastview.show();
+				showToastOnUi("Album added successfully");
 				finish();
 			} else {
 			
-				Toast toastview = Toast.makeText(getApplicationContext(),  
-						"Could not add", Toast.LENGTH_LONG);
-				toastview.show();
+				showToastOnUi("Could not add");
 				finish();
 			}
 		} catch (ClientProtocolException e) {
@@ -666,6 +674,8 @@ public class EditAlbumActivity extends Activity {
 
 			}
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	
