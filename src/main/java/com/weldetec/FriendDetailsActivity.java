@@ -500,6 +500,11 @@ public void onResume()
 	{
 		
 		UCGlobal.ischecked = false;
+		// Either reload starts again from the first page, so the paging counters go back to
+		// their starting values.
+		currrentpage = 0;
+		StartFriendsIndex = 1;
+		EndFriendsIndex = 10;
 		// After a note has been added elsewhere the list is replaced with an empty one before
 		// reloading, because Parse appends and would otherwise add the same entries a second time.
 		if(AppData.addnotechek == true)
@@ -512,9 +517,10 @@ public void onResume()
 		}
 		else
 		{
-			// This branch keeps the current list and Parse appends the fetched range to it; the
-			// footer and the more-loading flag are reset here, before the background load
+			// This branch also starts from an empty list, since Parse appends the fetched range;
+			// the footer and the more-loading flag are reset here, before the background load
 			// finishes.
+			obj_FriendShow = new ArrayList<FriendShow>();
 			LoadfriendList(nFriendsType, nStart, nEnd);
 			loding.setVisibility(View.GONE);
 			AppData.IsMoreLoadingRunning = false;
@@ -719,13 +725,14 @@ private void LoadfriendList(final int id, int Start, int End)
 				try 
 				{
 					// Gives the worker thread its own Looper before Parse runs; after the result
-					// message is sent, Looper.loop keeps running that thread's message queue.
+					// message is sent, the Looper is asked to quit first, so Looper.loop returns
+					// at once and the thread ends.
 					Looper.prepare();
 					Parse(Friends_URL_LINK);
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 
 				} 
 				catch (Exception e) 
@@ -932,13 +939,9 @@ private void LoadfriendList(final int id, int Start, int End)
 		{
 			  public void onClick(DialogInterface arg0, int arg1) 
 			  {
-				  // execute starts the request, and the success toast and finish follow right away
-				  // without waiting for its result; ischecked is set so the list reloads the next
-				  // time this screen resumes.
+				  // execute starts the request; the success toast, setting ischecked so the list
+				  // reloads on resume, and finish follow in ReloadScreen once its result is in.
 				  obj_WebServiceHelper.execute(true);
-				  Toast.makeText(getApplicationContext(), "Successfully approved", Toast.LENGTH_SHORT).show();
-				  UCGlobal.ischecked=true;
-				  finish();
 			  }
 
 		});
@@ -994,9 +997,6 @@ private void LoadfriendList(final int id, int Start, int End)
 			  public void onClick(DialogInterface arg0, int arg1) 
 			  {
 				  obj_WebServiceHelper.execute(true);
-				  Toast.makeText(getApplicationContext(), "Successfully denied", Toast.LENGTH_SHORT).show();
-				  UCGlobal.ischecked=true;
-				  finish();
 			  }
 
 		});
@@ -1053,9 +1053,6 @@ private void LoadfriendList(final int id, int Start, int End)
 			  public void onClick(DialogInterface arg0, int arg1) 
 			  {
 				  obj_WebServiceHelper.execute(true);
-				  Toast.makeText(getApplicationContext(), "Successfully ignored", Toast.LENGTH_SHORT).show();
-				  UCGlobal.ischecked=true;
-				  finish();
 			  }
 
 		});
@@ -1170,6 +1167,18 @@ public void ReloadScreen(int Type)
 			{
 			objectignorefriend_AllHttpResponseParser = (AllHttpResponseParser) obj_WebServiceHelper.GetParseData();
 			responsereference =  objectignorefriend_AllHttpResponseParser.getMyAllHttpResponse();
+			// Every case reaches this point; a response code of 0 is reported as success.
+			if (responsereference != null && responsereference.getResponseCode() == 0)
+			{
+				if (Type == 0)
+					Toast.makeText(getApplicationContext(), "Successfully approved", Toast.LENGTH_SHORT).show();
+				else if (Type == 1)
+					Toast.makeText(getApplicationContext(), "Successfully denied", Toast.LENGTH_SHORT).show();
+				else if (Type == 2)
+					Toast.makeText(getApplicationContext(), "Successfully ignored", Toast.LENGTH_SHORT).show();
+				UCGlobal.ischecked=true;
+				finish();
+			}
 			}
 			catch(Exception e)
 			{
@@ -1493,10 +1502,10 @@ class MyCustomAdapter extends BaseAdapter
 							
 							FriendShow m_FriendShow = obj_FriendShow.get(index);
 							
-							// These are the same fields more() advances, so after this click the
-							// paging window restarts at 1-10 and the next page requested is 11-20.
-							StartFriendsIndex = 1;
-							EndFriendsIndex = 10; 
+							// Locals for the first mutual-friend page, so the list's own paging
+							// range that more() advances is left as it is.
+							int StartFriendsIndex = 1;
+							int EndFriendsIndex = 10; 
 							
 							showOptionListForMutualFriend(m_FriendShow,StartFriendsIndex,EndFriendsIndex);
 						
@@ -1708,8 +1717,8 @@ class MyCustomAdapter extends BaseAdapter
 						
 						FriendShow m_FriendShow = obj_FriendShow.get(index);
 						
-						StartFriendsIndex = 1;
-						EndFriendsIndex = 10; 
+						int StartFriendsIndex = 1;
+						int EndFriendsIndex = 10; 
 						
 						showOptionListForMutualFriend(m_FriendShow,StartFriendsIndex,EndFriendsIndex);
 						
@@ -2036,8 +2045,8 @@ class MyCustomAdapter extends BaseAdapter
 								
 								FriendShow m_FriendShow = obj_FriendShow.get(index);
 								
-								StartFriendsIndex = 1;
-								EndFriendsIndex = 10; 
+								int StartFriendsIndex = 1;
+								int EndFriendsIndex = 10; 
 								
 								showOptionListForMutualFriend(m_FriendShow,StartFriendsIndex,EndFriendsIndex);
 								
@@ -2265,8 +2274,8 @@ class MyCustomAdapter extends BaseAdapter
 									
 									FriendShow m_FriendShow = obj_FriendShow.get(index);
 									
-									StartFriendsIndex = 1;
-									EndFriendsIndex = 10; 
+									int StartFriendsIndex = 1;
+									int EndFriendsIndex = 10; 
 									
 									showOptionListForMutualFriend(m_FriendShow,StartFriendsIndex,EndFriendsIndex);
 									
@@ -2466,8 +2475,8 @@ class MyCustomAdapter extends BaseAdapter
 								
 								FriendShow m_FriendShow = obj_FriendShow.get(index);
 								
-								StartFriendsIndex = 1;
-								EndFriendsIndex = 10; 
+								int StartFriendsIndex = 1;
+								int EndFriendsIndex = 10; 
 								
 								showOptionListForMutualFriend(m_FriendShow,StartFriendsIndex,EndFriendsIndex);
 								
@@ -2691,8 +2700,8 @@ class MyCustomAdapter extends BaseAdapter
 									
 									FriendShow m_FriendShow = obj_FriendShow.get(index);
 									
-									StartFriendsIndex = 1;
-									EndFriendsIndex = 10; 
+									int StartFriendsIndex = 1;
+									int EndFriendsIndex = 10; 
 								
 									showOptionListForMutualFriend(m_FriendShow,StartFriendsIndex,EndFriendsIndex);
 									
@@ -3081,8 +3090,8 @@ private void showOptionListForGeneral(final FriendShow m_FriendShow)
 								ParseTopfriend(TopFriends_URL_LINK);
 								Message msg = loadingHandler.obtainMessage();
 								loadingHandler.sendMessage(msg);
-								Looper.loop();
 								Looper.myLooper().quit();
+								Looper.loop();
      
     							} 
         
@@ -3241,8 +3250,8 @@ final String[] sviews =
 							ParseTopfriend(FriendsDelete_URL_LINK);
 							Message msg = loadingHandler.obtainMessage();
 							loadingHandler.sendMessage(msg);
-							Looper.loop();
 							Looper.myLooper().quit();
+							Looper.loop();
     
 						} 
 	        
@@ -3382,8 +3391,8 @@ final String[] sviews =
                                     ParseTopfriend(CancelRequest_URL_LINK);
                                     Message msg = loadingHandler.obtainMessage();
                                     loadingHandler.sendMessage(msg);
-                                    Looper.loop();
                                     Looper.myLooper().quit();
+                                    Looper.loop();
                             } catch (Exception e) 
                             {
                             		AppData.IsMoreLoadingRunning = false;
@@ -3513,8 +3522,8 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
                                                     ParseTopfriend(RemoveFriend_URL_LINK);
                                                     Message msg = loadingHandler.obtainMessage();
                                                     loadingHandler.sendMessage(msg);
-                                                    Looper.loop();
                                                     Looper.myLooper().quit();
+                                                    Looper.loop();
                                             } catch (Exception e) 
                                             {
                                             	AppData.IsMoreLoadingRunning = false;
@@ -3677,8 +3686,8 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 	                                    Parsemutualfriend(MutualFriend_URL_LINK);
 	                                    Message msg = loadingHandler.obtainMessage();
 	                                    loadingHandler.sendMessage(msg);
-	                                    Looper.loop();
 	                                    Looper.myLooper().quit();
+	                                    Looper.loop();
 	                            } 
 	                           
 								catch (Exception e) 
