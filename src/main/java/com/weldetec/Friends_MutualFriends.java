@@ -590,6 +590,11 @@ public class Friends_MutualFriends extends Activity {
 										Message msg = loadingHandler
 												.obtainMessage();
 										loadingHandler.sendMessage(msg);
+										new Handler().post(new Runnable() {
+											public void run() {
+												Looper.myLooper().quit();
+											}
+										});
 									Looper.loop();
 									Looper.myLooper().quit();
 									} catch (Exception e) {
