@@ -53,7 +53,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 	WebServiceHelper obj_WebServiceHelper;
 
-	private boolean IsSelectAll = false;
+	private boolean IsSelectAll = true;
 
 	private Long fromuserid;
 
@@ -145,11 +145,6 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 							obj_WebServiceHelper
 									.execute(new Boolean[] { true });
-							Toast.makeText(
-									MessageForwardSelection.this
-											.getApplicationContext(),
-									"Successfully forwarded", Toast.LENGTH_SHORT)
-									.show();
 						}
 
 					});
@@ -224,7 +219,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 			responsereference = objectforward_AllHttpResponseParser
 					.getMyAllHttpResponse();
 			Toast.makeText(getApplicationContext(),
-					"You have blocked the user", Toast.LENGTH_LONG).show();
+					"Successfully forwarded", Toast.LENGTH_LONG).show();
 
 		}
 			break;
@@ -344,13 +339,22 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 	private Bitmap downloadBitmap(String imgURL) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream((InputStream) new URL(imgURL)
-					.getContent());
+			in = (InputStream) new URL(imgURL).getContent();
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
