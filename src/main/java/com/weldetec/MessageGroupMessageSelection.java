@@ -144,6 +144,7 @@ public class MessageGroupMessageSelection extends Activity implements
 		friendsreference = m_friensParser.getMyAllFriendsDataSet();
 		messagesendselection_listView.setCacheColorHint(0);
 		messagesendselection_listView.setAdapter(new MyCustomAdapter());
+		checked();
 	}
 
 	/**
