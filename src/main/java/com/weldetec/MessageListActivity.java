@@ -433,8 +433,8 @@ public class MessageListActivity extends Activity {
 					Parse(URL_LINK);
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 
 				} else {
 
@@ -512,9 +512,9 @@ public class MessageListActivity extends Activity {
 								}
 								xmlString += "<DeleteFriends>";
 
-								for (int i = 0; i < object_UserMessage.getObj_usermessagechildtagshow().size(); i++) {
+								for (int i = 0; i < arrayobj_obj_UserMessage_ChildTagShow.size(); i++) {
 
-									obj_UserMessage_ChildTagShow = (UserMessage_ChildTagShow) object_UserMessage.getObj_usermessagechildtagshow().get(i);
+									obj_UserMessage_ChildTagShow = arrayobj_obj_UserMessage_ChildTagShow.get(i);
 									if (obj_UserMessage_ChildTagShow.isIschecked()) {
 										if (nMessageType == 3) {
 
@@ -607,8 +607,8 @@ public class MessageListActivity extends Activity {
 									ParseXMLDELETEMESSAGEEDATA(URL1);
 									Message msg = MainThreadHandler.obtainMessage();
 									MainThreadHandler.sendMessage(msg);
-									Looper.loop();
 									Looper.myLooper().quit();
+									Looper.loop();
 
 								} catch (Exception e) {
 									e.getMessage();
@@ -688,14 +688,14 @@ public class MessageListActivity extends Activity {
 		}
 
 		else {
-			if (!AppData.IsMoreLoadingRunning) {
+			if (!AppData.IsMoreLoadingRunning || msg_ListView.getAdapter() == null) {
 				msg_ListView.setCacheColorHint(0);
 				msg_ListView.setAdapter(new MyCustomAdapter());
 			}
 
 			else {
 
-				MyCustomAdapter adapter = new MyCustomAdapter();
+				MyCustomAdapter adapter = (MyCustomAdapter) msg_ListView.getAdapter();
 
 				adapter.notifyDataSetChanged();
 
@@ -737,13 +737,25 @@ public class MessageListActivity extends Activity {
 				}
 
 			} else {
-				AppData.showToast(MessageListActivity.this);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						AppData.showToast(MessageListActivity.this);
+					}
+				});
 			}
 
 		} catch (ParseException e) {
-			Toast.makeText(MessageListActivity.this, "Parse", 1).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(MessageListActivity.this, "Parse", 1).show();
+				}
+			});
 		} catch (SocketException e) {
-			Toast.makeText(MessageListActivity.this, "Socket", 1).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(MessageListActivity.this, "Socket", 1).show();
+				}
+			});
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
@@ -947,7 +959,7 @@ public class MessageListActivity extends Activity {
 	// Method to load more message content from server till the end page
 	public void more() {
 
-		if (currrentpage == object_UserMessage.getTotalMessageCount()) {
+		if (EndMessageIndex >= object_UserMessage.getTotalMessageCount()) {
 			currrentpage = (int) object_UserMessage.getTotalMessageCount();
 			Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), 0).show();
 
