@@ -17,6 +17,7 @@ import com.weldetec.Constant.UCGlobal;
 import com.weldetec.Constant.WebServiceURL;
 import com.weldetec.parser.AlbumCommentParser;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -84,8 +85,8 @@ public class PostCommentActivity extends Activity {
     		public void handleMessage(android.os.Message msg) {
     			super.handleMessage(msg);
     			try{
-    				LoadScreen();
     				pgdialog.dismiss();
+    				LoadScreen();
     			} catch (Exception e) {
     				
     			}
@@ -100,8 +101,8 @@ public class PostCommentActivity extends Activity {
     			ParseXMLRATECOMMENTDATA(WebServiceURL.GETRATECOMMENTURL(UCGlobal.UserObj.getUserId(),m_albumComment.getFriendId(),m_albumComment.getImageID(),range));
     			android.os.Message msg = loadingHandler.obtainMessage();
     			loadingHandler.sendMessage(msg);
-    			Looper.loop();
     			Looper.myLooper().quit();
+    			Looper.loop();
     		}
     	};
     	thread.start();
@@ -115,7 +116,12 @@ public class PostCommentActivity extends Activity {
 	        XMLReader xr = sp.getXMLReader();
 	        AlbumCommentParser my_AlbumCommentParser = new AlbumCommentParser();
 	        xr.setContentHandler(my_AlbumCommentParser);
-	        xr.parse(new InputSource(url.openStream()));
+	        InputStream is = url.openStream();
+	        try {
+	        	xr.parse(new InputSource(is));
+	        } finally {
+	        	is.close();
+	        }
 	        m_albumCommentDetails = my_AlbumCommentParser.getAlbumCommentDetails();           
 	        
 		} catch (Exception ex) {
