@@ -42,7 +42,7 @@ public class ProfileTest extends Activity implements ProgressAction {
 	WebServiceHelper obj_WebServiceHelper;
 	ProgressDialog pgdialog;
 	private FriendsShowDetails friendsreference;
-	private boolean IsSelectAll = false;
+	private boolean IsSelectAll = true;
 	
 	String range;
 
