@@ -176,6 +176,7 @@ public class Profile_Description extends Activity {
 					}catch (Exception e) {
 						// A failure while drawing the screen finishes this activity and every
 						// other activity recorded in the list.
+						dialog.dismiss();
 						AppData.arrLoadedActivity.add(Profile_Description.this);
 						for ( int i=0; i<AppData.arrLoadedActivity.size(); i++)
 						{
@@ -221,9 +222,9 @@ public class Profile_Description extends Activity {
 						loadHandler.sendMessage(msg);
 						
 						// Looper.loop processes this thread's own queue and returns only after
-						// that looper is quit. The quit call after it runs only at that point.
-						Looper.loop();
+						// that looper is quit, so the quit call comes first.
 						Looper.myLooper().quit();
+						Looper.loop();
 
 					} catch (Exception e) {
 						// A failure in the request or the parse finishes every recorded activity,
