@@ -88,9 +88,9 @@ public class Profile_RatingDetails extends Activity {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				try {
-					LoadScreen();
-
 					dialog.dismiss();
+
+					LoadScreen();
 
 				} catch (Exception e) {
 
@@ -108,8 +108,8 @@ public class Profile_RatingDetails extends Activity {
 
 					Message msg = loadHandler.obtainMessage();
 					loadHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				} catch (Exception e) {
 					e.getMessage();
 
@@ -150,7 +150,12 @@ public class Profile_RatingDetails extends Activity {
 
 			ProfileRatingDetailsParser my_RatingDetailsParser = new ProfileRatingDetailsParser();
 			xr.setContentHandler(my_RatingDetailsParser);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			objimageRting = my_RatingDetailsParser.getObjimageRting();
 
@@ -185,7 +190,7 @@ public class Profile_RatingDetails extends Activity {
 		ImageLoader imgLoader = new ImageLoader(Profile_RatingDetails.this);
 
 		public int getCount() {
-			return objimageRting.getImagelist().size();
+			return objimageRting == null ? 0 : objimageRting.getImagelist().size();
 		}
 
 		public Object getItem(int arg0) {
