@@ -30,6 +30,7 @@ import com.weldetec.Layout.SegmentedControlforSearchuseer;
 import com.weldetec.parser.SearchUserShowParser;
 import com.weldetec.utility.AppData;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -222,6 +223,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 					i.putExtra("match",ref_Searchusershowdetails.getarrSearchuserShowelementsnt() );
 					Bundle bun = new Bundle();
 					bun.putInt("Friends", 3);
+					i.putExtras(bun);
 					i.putExtra("screenname", "Search Result of "+searchByUsernameTxtfld.getText());
 					i.setClass(SearchUserByUsernameActivity.this, SearchuserresultshowActivity.class);
 					startActivity(i);
@@ -232,7 +234,8 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 			dialog.dismiss();
 			
 				} catch (Exception e) {
-					
+					dialog.dismiss();
+					e.printStackTrace();
 				}
 
 			}
@@ -240,15 +243,15 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 			new Thread() {
 				public void run() {
 					try {
-						// Gives the worker thread a looper; Looper.loop then blocks, so the quit
-						// call only runs once that looper has been quit.
+						// Gives the worker thread a looper; it is quit before Looper.loop, so the
+						// loop returns at once and the thread ends.
 						Looper.prepare();
 					
 						ParseXMLSearchByUserNamedata(SearchByUserNmae_URL_LINK);
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 						
 					} catch (Exception e) {
 						e.getMessage();
@@ -293,7 +296,12 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 				}
 				// Parsing is synchronous, so the dataset is complete when the getter is called on
 				// the next statement.
-				xr.parse(new InputSource(url.openStream()));
+				InputStream is = url.openStream();
+				try {
+					xr.parse(new InputSource(is));
+				} finally {
+					is.close();
+				}
 				/*
 				 * Parsing has finished.
 				 */
