@@ -662,7 +662,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 		xmlString += object_Searchuserparameters.getStatus()+"</WhosStatusIs>";
 		xmlString += "<SortSearch>";
 		xmlString += object_Searchuserparameters.getSearchby()+"</SortSearch>";
-		xmlString += "<AdvanceSearch>";
+		xmlString += "</AdvanceSearch>";
 	    // Headers are set by hand; the Content-Type matches the "XMLData=" form-field shape of the
 	    // body.
 	    HttpPost httpPost = new HttpPost( SearchByAdvance_URL_LINK);
@@ -1378,6 +1378,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			}
 			catch(Exception e)
 			{
+				if(dialog!=null)
+					dialog.dismiss();
 				e.printStackTrace();
 			}
 		}
