@@ -27,6 +27,7 @@ public final class ServerUtilities {
 	 * push server, and marks the device registered once the server took it.
 	 */
 	public static boolean register(Context context, String regId) {
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("regId", regId));
@@ -34,13 +35,15 @@ public final class ServerUtilities {
 					.valueOf(UCGlobal.UserObj.getUserId())));
 			HttpPost post = new HttpPost(CommonUtilities.SERVER_URL);
 			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			HttpResponse response = new DefaultHttpClient().execute(post);
+			HttpResponse response = client.execute(post);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				GCMRegistrar.setRegisteredOnServer(context, true);
 				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return false;
 	}
