@@ -467,10 +467,16 @@ public class SettingDetails extends Activity {
 							finish();
 						}	
 					} catch (ClientProtocolException e) {
+						Toast.makeText(SettingDetails.this, "Internal error", Toast.LENGTH_LONG).show();
+						pgdialog.dismiss();
+						finish();
 						
 						e.printStackTrace();
 					} catch (IOException e) {							
 						e.printStackTrace();
+						Toast.makeText(SettingDetails.this, "Internal error", Toast.LENGTH_LONG).show();
+						pgdialog.dismiss();
+						finish();
 					}
 				} else { 
 					pgdialog.dismiss();
@@ -494,6 +500,7 @@ public class SettingDetails extends Activity {
 
 						Message msg = MainThreadHandler.obtainMessage(); 
 						MainThreadHandler.sendMessage(msg);
+						Looper.myLooper().quit();
 						Looper.loop();
 						Looper.myLooper().quit();
 					}
@@ -537,7 +544,7 @@ public class SettingDetails extends Activity {
 	/**
 	 * Parses the server reply with AllHttpResponseParser as the SAX content handler. A response
 	 * code of 0 shows a success toast; any other code shows a retry message. Both branches dismiss
-	 * the dialog and finish the screen; an exception is only printed.
+	 * the dialog and finish the screen; an exception is printed and then handled like a failed update.
 	 */
 	public void ParseXMLRESPONSEDATA(String data)
 	{
@@ -560,6 +567,9 @@ public class SettingDetails extends Activity {
 		catch (Exception ex) 
 		{
 			ex.printStackTrace();
+			Toast.makeText(SettingDetails.this, "Updating unsuccessful.Please try again.", Toast.LENGTH_SHORT).show();
+			pgdialog.dismiss();
+			finish();
 		} 
 	}
 	
