@@ -114,6 +114,9 @@ public class UploadImageActivity extends Activity {
 	// Declare the bitmap
 	Bitmap sourceBitmap = null;
 
+	// Set by onImageUploadTask on the worker thread; true only when the POST was sent.
+	private volatile boolean uploadSucceeded = false;
+
 	/**
 	 * Album names in the same order as m_AlbumDetails.getAlbumList(), so an index chosen in the
 	 * album dialog maps straight to the matching list entry; null until the load handler has run.
@@ -308,17 +311,23 @@ public class UploadImageActivity extends Activity {
 							public void run() {
 								if (AppData
 										.isOnline(UploadImageActivity.this)) {
-									// Looper.prepare gives this worker thread a message queue,
-									// which the Toast calls inside onImageUploadTask need.
+									// Looper.prepare gives this worker thread a message queue;
+									// it is quit before Looper.loop, so the thread then ends.
 									Looper.prepare();
 									onImageUploadTask();
 									Message msg = loadingHandler
 											.obtainMessage();
-									// Sent with no data once onImageUploadTask returns, which the
-									// handler treats as a finished upload.
+									// Sent with no data once onImageUploadTask succeeds, which the
+									// handler treats as a finished upload; a failed upload carries
+									// the "Message" key instead.
+									if (!uploadSucceeded) {
+										Bundle failBun = new Bundle();
+										failBun.putSerializable("Message", 1);
+										msg.setData(failBun);
+									}
 									loadingHandler.sendMessage(msg);
-									Looper.loop();
 									Looper.myLooper().quit();
+									Looper.loop();
 								} else {
 									// Offline when the thread starts: the "Message" key tells the
 									// handler to show the offline toast instead.
@@ -344,9 +353,9 @@ public class UploadImageActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Any key press, not only Back, clears and recycles the preview first; only Back then
-		// finishes the activity, while other keys fall through to the default handling.
-		if (sourceBitmap != null) {
+		// Back clears and recycles the preview first and then finishes the activity, while other
+		// keys fall through to the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK && sourceBitmap != null) {
 			imgView.invalidate();
 			imgView.setImageBitmap(null);
 
@@ -499,8 +508,8 @@ public class UploadImageActivity extends Activity {
 
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(UploadImageActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
@@ -755,7 +764,7 @@ public class UploadImageActivity extends Activity {
 					// If the camera app returns a URI in data, that one is used; otherwise the URI
 					// inserted before the capture is used. Either way it is resolved to a file
 					// path through MediaStore.
-					if (data != null) {
+					if (data != null && data.getData() != null) {
 						imageUri = data.getData();
 						f = new File(getRealPathFromURI(imageUri));
 					} else {
@@ -791,6 +800,11 @@ public class UploadImageActivity extends Activity {
 					}
 
 					sourceBitmap = getResizedImage(f);
+					if (sourceBitmap == null) {
+						Toast.makeText(this, "Picture was not taken",
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					System.out.println("==="+sourceBitmap.getHeight()+"==="+sourceBitmap.getWidth());
 					
@@ -892,7 +906,7 @@ public class UploadImageActivity extends Activity {
 	@SuppressWarnings("deprecation")
 	public long FreeInternalMemory() {
 
-		StatFs statFs = new StatFs(Environment.getRootDirectory()
+		StatFs statFs = new StatFs(Environment.getDataDirectory()
 				.getAbsolutePath());
 
 		// Free blocks times block size gives bytes; the long cast before multiplying keeps large
@@ -987,7 +1001,8 @@ public class UploadImageActivity extends Activity {
 		// Runs on the upload worker thread. It compresses sourceBitmap to JPEG at quality 75,
 		// Base64-encodes the bytes, wraps them with the user id and album id in an XML document
 		// sent as the XMLData form field, and POSTs it. The response is not read, so the caller
-		// cannot tell a failed POST from a successful one.
+		// learns only through uploadSucceeded whether the POST was sent.
+		uploadSucceeded = false;
 		try {
 			String encoded = null;
 
@@ -1008,11 +1023,17 @@ public class UploadImageActivity extends Activity {
 					act.finish();
 				}
 				e.printStackTrace();
-				Toast.makeText(UploadImageActivity.this, "Alert1", 1).show();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(UploadImageActivity.this, "Alert1", 1).show();
+					}
+				});
 			}
 			// ba is replaced by the JPEG bytes only when compress reports success.
 			if (ok) {
 				ba = bos.toByteArray();
+			} else {
+				return;
 			}
 
 			try {
@@ -1029,7 +1050,11 @@ public class UploadImageActivity extends Activity {
 					act.finish();
 				}
 				e.printStackTrace();
-				Toast.makeText(UploadImageActivity.this, "Alert2", 1).show();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(UploadImageActivity.this, "Alert2", 1).show();
+					}
+				});
 			}
 
 			String uploadServerUri = WebServiceURL.UPLOADIMAGE();
@@ -1073,6 +1098,7 @@ public class UploadImageActivity extends Activity {
 
 			try {
 				client.execute(post, localContext);
+				uploadSucceeded = true;
 			} catch (ClientProtocolException e) {
 				AppData.arrLoadedActivity.add(UploadImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
@@ -1091,6 +1117,7 @@ public class UploadImageActivity extends Activity {
 				e.printStackTrace();
 			}
 
+			client.getConnectionManager().shutdown();
 			pgdialog.dismiss();
 
 			new File(sdcard + "/Urbancliq/tmp/" + 9 + ".jpeg");
@@ -1103,7 +1130,11 @@ public class UploadImageActivity extends Activity {
 				act.finish();
 			}
 			e.printStackTrace();
-			Toast.makeText(UploadImageActivity.this, "Alert3", 1).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(UploadImageActivity.this, "Alert3", 1).show();
+				}
+			});
 		}
 	}
 
