@@ -90,7 +90,7 @@ public class UserMessageDetailsActivity extends Activity {
 
 		WebView webview = (WebView) findViewById(R.id.webviewmessage);
 		String summary = CreateHTMLMessage();
-		webview.loadData(summary, "text/html", "utf-8");
+		webview.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);
 
 	}
 
@@ -114,12 +114,22 @@ public class UserMessageDetailsActivity extends Activity {
 	private Bitmap downloadBitmap(String imgURL) 
 	{
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream((InputStream) new URL(imgURL).getContent());
+			in = (InputStream) new URL(imgURL).getContent();
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
