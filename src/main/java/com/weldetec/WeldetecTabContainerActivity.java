@@ -78,6 +78,17 @@ public class WeldetecTabContainerActivity extends TabActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (searchuser_searchbtn != null && searchuser_searchbtn.getContext() == this) {
+			searchuser_searchbtn = null;
+		}
+		if (Homebtn != null && Homebtn.getContext() == this) {
+			Homebtn = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		menu.add(Menu.FIRST, Menu.FIRST, 0, "Home");
