@@ -392,6 +392,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 		} catch (SAXException e) {
 			exit();
 			e.printStackTrace();
+			return;
 		}
 		objPoll = objPollOptionParser.getObjPoll();
 		arrPollList = objPoll.getArrPollOption();
@@ -769,12 +770,15 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			e.printStackTrace();
 		}
 
-		PostComment objPostComment = new PostComment();
+		PostComment objPostComment = objPostCommentParser.getPostComment();
 		int responseCode = objPostComment.getResponseCode();
 		if (responseCode == 0) {
 			Toast.makeText(this, "Comment Posted Successfully",
 					Toast.LENGTH_SHORT).show();
 			arrList.clear();
+			Startindex = 1;
+			endindex = 10;
+			currrentpage = 0;
 			LoadData(1, 10);
 			dialog.dismiss();
 		} else {
@@ -1123,8 +1127,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 					Button postButton = (Button) dialog
 							.findViewById(R.id.btn_post_comment);
 
-					int position = epView
-							.getPositionForView((View) v.getParent());
+					int position = groupPosition;
 					objComments = arrList.get(position);
 					postButton.setOnClickListener(new OnClickListener() {
 						public void onClick(View v) {
@@ -1157,8 +1160,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			wrapper.img_thumbs_up.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = epView
-							.getPositionForView((View) v.getParent());
+					int position = groupPosition;
 					loadLikeUnlike(WIRE_THUMBS_UP, arrList.get(position));
 				}
 			});
@@ -1167,8 +1169,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			wrapper.img_thumps_dwn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = epView
-							.getPositionForView((View) v.getParent());
+					int position = groupPosition;
 					loadLikeUnlike(WIRE_THUMBS_DOWN, arrList.get(position));
 				}
 			});
@@ -1183,8 +1184,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				
 				@Override
 				public void onClick(View v) {
-					int position = epView
-							.getPositionForView((View) v.getParent());
+					int position = groupPosition;
 					removeComment(position);
 				}
 			});
@@ -1192,8 +1192,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			wrapper.img_profile_pic.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = epView
-							.getPositionForView((View) v.getParent());
+					int position = groupPosition;
 					Intent goToProfile = new Intent();
 					goToProfile
 							.setClass(WireArticleShow.this,
