@@ -17,6 +17,7 @@ import com.weldetec.R;
 import com.weldetec.Smiley;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class SmileyAdapter extends BaseAdapter {
 	public static int selectedPosition;
@@ -57,11 +58,8 @@ public class SmileyAdapter extends BaseAdapter {
 		ivsmiley = (ImageView) viewRow.findViewById(R.id.ivsmiley);
 		ivsmiley.setTag(Integer.valueOf(position));
 		try {
-			bmp = BitmapFactory
-					.decodeStream(this.context
-							.getAssets()
-							.open(((Smiley_setget) objSmiley.getAdd_smiley().get(position))
-									.getSmiley_img().toString()));
+			bmp = decodeAsset(((Smiley_setget) objSmiley.getAdd_smiley().get(position))
+									.getSmiley_img().toString());
 			ivsmiley.setImageBitmap(bmp);
 			
 			
@@ -73,10 +71,7 @@ public class SmileyAdapter extends BaseAdapter {
 		        ivsmiley.setBackgroundResource(mGalleryItemBackground);
 		        
 		        // the selected smiley is shown with its large image
-		        bmp = BitmapFactory
-		        		.decodeStream(this.context
-		        		.getAssets()
-		        		.open(((Smiley_setget) objSmiley.getAdd_smiley().get(position)).getSmiley_largeimg().toString()));
+		        bmp = decodeAsset(((Smiley_setget) objSmiley.getAdd_smiley().get(position)).getSmiley_largeimg().toString());
 		        ivsmiley.setImageBitmap(bmp);
 			}
 			
@@ -86,6 +81,15 @@ public class SmileyAdapter extends BaseAdapter {
 
 		return viewRow;
 
+	}
+
+	private Bitmap decodeAsset(String name) throws IOException {
+		InputStream in = this.context.getAssets().open(name);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	private onNotifySmileyMessage m_onNotifySmileyMessage;
