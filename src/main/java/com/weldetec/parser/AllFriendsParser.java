@@ -33,6 +33,7 @@ public class AllFriendsParser extends DefaultHandler {
 	private boolean in_BirthdayIn = false;
 	private boolean in_TypeName = false;
 	private boolean in_Count = false;
+	private StringBuilder mText = new StringBuilder();
 
 	public void setMyAllFriendsDataSet(AllFriends myAllFriendsDataSet) {
 		this.myAllFriendsDataSet = myAllFriendsDataSet;
@@ -59,6 +60,7 @@ public class AllFriendsParser extends DefaultHandler {
 		try
 		{
 			// Remember which element we're in so characters() knows where the text goes.
+			mText.setLength(0);
 			if (localName.equals("ResponseCode")) 
 			{
 				in_ResponseCode = true;
@@ -79,7 +81,7 @@ public class AllFriendsParser extends DefaultHandler {
 			{
 				in_FriendName = true;
 			}
-			else if (localName.equals("OnlineStatus ")) 
+			else if (localName.equals("OnlineStatus")) 
 			{
 				in_Onlinestatus = true;
 			}
@@ -191,7 +193,7 @@ public class AllFriendsParser extends DefaultHandler {
 			{
 				in_FriendName = false;
 			}
-			else if (localName.equals("OnlineStatus ")) 
+			else if (localName.equals("OnlineStatus")) 
 			{
 				in_Onlinestatus = false;
 			}
@@ -274,6 +276,11 @@ public class AllFriendsParser extends DefaultHandler {
 		try
 		{
 			
+			// Text may arrive in several chunks; use everything gathered so far.
+			mText.append(ch, start, length);
+			ch = mText.toString().toCharArray();
+			start = 0;
+			length = ch.length;
 			if (in_ResponseCode) {
 				String strData = new String(ch, start, length);
 				myAllFriendsDataSet.setResponse(Integer.parseInt(strData) );
