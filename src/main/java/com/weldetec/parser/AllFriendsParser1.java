@@ -31,6 +31,7 @@ public class AllFriendsParser1 extends DefaultHandler {
 	private boolean in_isTopFriend = false;
 	private boolean in_DateOfBirth = false;
 	private boolean in_BirthdayIn = false;
+	private StringBuilder textBuffer = new StringBuilder();
 
 	public void setMyAllFriendsDataSet(AllFriends myAllFriendsDataSet) {
 		this.myAllFriendsDataSet = myAllFriendsDataSet;
@@ -77,7 +78,7 @@ public class AllFriendsParser1 extends DefaultHandler {
 			{
 				in_FriendName = true;
 			}
-			else if (localName.equals("OnlineStatus ")) 
+			else if (localName.equals("OnlineStatus")) 
 			{
 				in_Onlinestatus = true;
 			}
@@ -92,10 +93,12 @@ public class AllFriendsParser1 extends DefaultHandler {
 			else if (localName.equals("SmallImageUrl")) 
 			{
 				in_SmallImageUrl = true;
+				textBuffer.setLength(0);
 			}
 			else if (localName.equals("LargeImageUrl")) 
 			{
 				in_LargeimageUrl = true;
+				textBuffer.setLength(0);
 			}
 			else if (localName.equals("Note")) 
 			{
@@ -130,11 +133,11 @@ public class AllFriendsParser1 extends DefaultHandler {
 			{
 				in_isTopFriend = true;
 			}
-			else if (localName.equals("isTopFriend")) 
+			else if (localName.equals("DateOfBirth")) 
 			{
 				in_DateOfBirth = true;
 			}
-			else if (localName.equals("isTopFriend")) 
+			else if (localName.equals("BirthdayIn")) 
 			{
 				in_BirthdayIn = true;
 			}
@@ -180,7 +183,7 @@ public class AllFriendsParser1 extends DefaultHandler {
 			{
 				in_FriendName = false;
 			}
-			else if (localName.equals("OnlineStatus ")) 
+			else if (localName.equals("OnlineStatus")) 
 			{
 				in_Onlinestatus = false;
 			}
@@ -233,11 +236,11 @@ public class AllFriendsParser1 extends DefaultHandler {
 			{
 				in_isTopFriend = false;
 			}
-			else if (localName.equals("CountryId")) 
+			else if (localName.equals("DateOfBirth")) 
 			{
 				in_DateOfBirth = false;
 			}
-			else if (localName.equals("isTopFriend")) 
+			else if (localName.equals("BirthdayIn")) 
 			{
 				in_BirthdayIn = false;
 			} 
@@ -294,13 +297,13 @@ public class AllFriendsParser1 extends DefaultHandler {
 
 			} 
 			else if (in_SmallImageUrl) {
-				String strData = new String(ch, start, length);
-				myAllFriendsDataSet.setSmallImageUrl(strData);
+				textBuffer.append(ch, start, length);
+				myAllFriendsDataSet.setSmallImageUrl(textBuffer.toString());
 
 			} 
 			else if (in_LargeimageUrl) {
-				String strData = new String(ch, start, length);
-				myAllFriendsDataSet.setLargeImageUrl(strData);
+				textBuffer.append(ch, start, length);
+				myAllFriendsDataSet.setLargeImageUrl(textBuffer.toString());
 
 			}
 			else if (in_Note) {
