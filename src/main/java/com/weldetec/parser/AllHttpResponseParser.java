@@ -52,6 +52,7 @@ public class AllHttpResponseParser extends DefaultHandler
 		catch(Exception e)
 		{
 			Toast.makeText(Constant.CONTEXT, e.toString(),Toast.LENGTH_LONG).show();
+			throw new SAXException(e);
 		}
 	}
 
