@@ -36,6 +36,8 @@ public class AllMessaagesParser extends DefaultHandler {
 
 	private Message m_message;
 
+	private StringBuilder m_text = new StringBuilder();
+
 	// ===========================================================
 	// Getter & Setter
 	// ===========================================================
@@ -71,6 +73,7 @@ public class AllMessaagesParser extends DefaultHandler {
 			String qName, Attributes atts) throws SAXException {
 		try {
 			// when the start XML element tag is open this Method is called
+			m_text.setLength(0);
 
 			if (localName.equals("ResponseCode")) {
 				in_ResponseCode = true;
@@ -191,8 +194,8 @@ public class AllMessaagesParser extends DefaultHandler {
 				String strData = new String(ch, start, length);
 				m_message.SetFromUserID(Long.valueOf(strData));
 			} else if (in_FromName) {
-				String strData = new String(ch, start, length);
-				m_message.SetFromName(strData);
+				m_text.append(ch, start, length);
+				m_message.SetFromName(m_text.toString());
 			} else if (in_FromNameImage) {
 				String strData = new String(ch, start, length);
 				m_message.SetFromNameImage((strData));
@@ -200,11 +203,11 @@ public class AllMessaagesParser extends DefaultHandler {
 				String strData = new String(ch, start, length);
 				m_message.SetisAdmin(Integer.parseInt(strData));
 			} else if (in_body) {
-				String strData = new String(ch, start, length);
-				m_message.setBody(strData);
+				m_text.append(ch, start, length);
+				m_message.setBody(m_text.toString());
 			} else if (in_Time) {
-				String strData = new String(ch, start, length);
-				m_message.setTime(strData);
+				m_text.append(ch, start, length);
+				m_message.setTime(m_text.toString());
 			} else if (in_bbcode) {
 				String strData = new String(ch, start, length);
 				m_message.Setbbcode((strData));
