@@ -194,6 +194,8 @@ public class AllSettingsParser extends DefaultHandler {
 				String strData = new String(ch, start, length);
 				myAllSettingsDataSet.setShowUCitTVonprofile(getBoolean(strData));
 			}
+		} catch (NumberFormatException e) {
+			throw e;
 		} catch (Exception e) {
 			Toast.makeText(Constant.CONTEXT, e.toString(), Toast.LENGTH_LONG)
 					.show();
