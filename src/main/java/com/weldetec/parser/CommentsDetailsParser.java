@@ -47,7 +47,7 @@ public class CommentsDetailsParser extends DefaultHandler {
 	public void startElement(String namespaceURI, String localName,
 			String qName, Attributes atts) throws SAXException {
 		// when the start XML element tag is open this Method is called
-		strData = " ";
+		strData = "";
 
 		if (localName.equals("User")) {
 
