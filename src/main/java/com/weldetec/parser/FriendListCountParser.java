@@ -21,6 +21,7 @@ public class FriendListCountParser extends DefaultHandler{
     private boolean in_Name=false;
     private boolean in_TypeName=false;
     private boolean in_Count=false;
+    private StringBuilder m_Text=new StringBuilder();
     
     private FriendType m_FriendType;
     public void setFriendsListCountDataSet(FriendListCount myFriendListCount) {
@@ -52,6 +53,7 @@ public class FriendListCountParser extends DefaultHandler{
     		
     		}else if (localName.equals("UserName")) {
     			in_UserName=true;
+    			m_Text.setLength(0);
     		} else if (localName.equals("Name")) {
     			in_Name=true;
     			m_FriendType=new FriendType();
@@ -60,6 +62,7 @@ public class FriendListCountParser extends DefaultHandler{
     		}
     		else if (localName.equals("Count")) {
     			in_Count=true;
+    			m_Text.setLength(0);
     		}
     							
     	}catch(Exception ex) 
@@ -90,6 +93,9 @@ public class FriendListCountParser extends DefaultHandler{
     			in_TypeName=false;
     		} else if (localName.equals("Count")) {
     			in_Count=false;
+    			if (m_Text.length()>0) {
+    				m_FriendType.setFriendCount((Integer.parseInt(m_Text.toString())));
+    			}
     		}
     		 
     	 
@@ -113,7 +119,8 @@ public class FriendListCountParser extends DefaultHandler{
 	    		
 	            }else if (in_UserName) {
 		            	String strData = new String(ch, start, length);
-		            	m_FriendListCountDataSet.setUserName(strData);
+		            	m_Text.append(ch, start, length);
+		            	m_FriendListCountDataSet.setUserName(m_Text.toString());
 		    		} else if (in_TypeName){
 		            	String strData = new String(ch, start, length); 
 		            	m_FriendType.setFriendType(strData);
@@ -121,7 +128,7 @@ public class FriendListCountParser extends DefaultHandler{
 		    		else if (in_Count) {
 		            	String strData = new String(ch, start, length); 
 		            	 
-		            	m_FriendType.setFriendCount((Integer.parseInt(strData)));
+		            	m_Text.append(ch, start, length);
 		            	  
 		    		}
 	            
