@@ -13,6 +13,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class FriendsShowParser extends DefaultHandler {
 	private User user;
+	private Long userId;
 	private FriendsShowDetails myFriendsShowDataSet;
 	public static String s = "frndshow";
 	private boolean in_ResponseCode = false;
@@ -71,7 +72,7 @@ public class FriendsShowParser extends DefaultHandler {
 			if (localName.equals("Friend")) {
 				in_Friend = true;
 				fs = new FriendShow();
-				fs.setUserid(user.getUserId());
+				fs.setUserid(userId);
 
 			}
 
@@ -104,7 +105,8 @@ public class FriendsShowParser extends DefaultHandler {
 			} else if (localName.equals("Userid")) {
 
 				in_UserId = false;
-				myFriendsShowDataSet.setUserid((Long.valueOf(strData)));
+				userId = Long.valueOf(strData);
+				myFriendsShowDataSet.setUserid(userId);
 
 			} else if (localName.equals("UserName")) {
 				in_UserName = false;
