@@ -180,7 +180,7 @@ public class Messageconversationparser extends DefaultHandler {
 				obj_MessageBase_ChildTagShow.setSenderImage(strData);
 			} else if (localName.equals("body")) {
 				in_body = false;
-				strData.replace("<br />", " ");
+				strData = strData.replace("<br />", " ");
 				obj_MessageBase_ChildTagShow.setBody(strData);
 			} else if (localName.equals("Time")) {
 				in_Time = false;
