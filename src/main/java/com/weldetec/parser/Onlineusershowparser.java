@@ -66,7 +66,8 @@ public class Onlineusershowparser extends DefaultHandler
 		if (localName.equals("OnlineUser"))
 		{
 			mshow = new Onlineusershow();
-			myonlineShowDataSet.setUserId(user.getUserId());
+			if (user != null)
+				myonlineShowDataSet.setUserId(user.getUserId());
 			
 		}
 		}catch (Exception e) {
