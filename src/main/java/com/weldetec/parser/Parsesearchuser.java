@@ -130,7 +130,7 @@ public class Parsesearchuser {
 		xmlString += escapeXml(sexuality) + "</WhosSexualityIs>" + "<WhosStatusIs>";
 
 		xmlString += escapeXml(status) + "</WhosStatusIs>" + "<SortSearch>";
-		xmlString += escapeXml(sortsearch) + "</SortSearch>" + "<AdvanceSearch>";
+		xmlString += escapeXml(sortsearch) + "</SortSearch>" + "</AdvanceSearch>";
 
 		HttpPost httpPost = new HttpPost(SearchByAdvance_URL_LINK);
 
@@ -188,6 +188,8 @@ public class Parsesearchuser {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return ref_Searchusershowdetails;
 	}
