@@ -155,6 +155,8 @@ public class messageinboxparser extends DefaultHandler {
 				obj_UserMessage_ChildTagShow.setServerTime(strData);
 				
 			}
+		} catch (NumberFormatException e) {
+			throw new SAXException(e);
 		} catch (Exception e) {
 		
 		}
