@@ -14,6 +14,7 @@ import com.weldetec.R;
 import com.weldetec.parser.ParseContent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -179,9 +180,14 @@ public class AppVersionService extends Service
 				url = new URL(Mainurl);
 				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				DocumentBuilder db = dbf.newDocumentBuilder();
-				Document doc = db.parse(new InputSource(url.openStream()));
-				loc = new ParseContent();
-				loc.parseXml(doc);
+				InputStream is = url.openStream();
+				try {
+					Document doc = db.parse(new InputSource(is));
+					loc = new ParseContent();
+					loc.parseXml(doc);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
