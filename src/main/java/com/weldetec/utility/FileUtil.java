@@ -44,6 +44,7 @@ public class FileUtil {
 			if (image != null) {
 				File file= FileUtil.getFile(path, fileName);
 				FileOutputStream fos = new FileOutputStream(file);
+				try{
 				Bitmap bitMap= BitmapFactory.decodeByteArray(image, 0,image.length);
 				int w=bitMap.getWidth();
 				int h=bitMap.getHeight();
@@ -62,7 +63,9 @@ public class FileUtil {
 					rotatedBMP = Bitmap.createBitmap(bitMap, 0, 0, w, h, mtx, true);
 				}
 				rotatedBMP.compress(Bitmap.CompressFormat.JPEG, 95, fos);
-				fos.close();
+				}finally{
+					fos.close();
+				}
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -72,7 +75,7 @@ public class FileUtil {
 	boolean deleted = false;
 	public void filedelete(String path)
 	{
-		File file = new File("Urbancliq/tmp/");
+		File file = new File(path);
 		deleted = file.delete();
 	}
 	
@@ -108,6 +111,12 @@ public class FileUtil {
 			}catch (IOException e) {
 				e.printStackTrace();
 				bs = null;
+			}finally{
+				try{
+					fis.close();
+				}catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
