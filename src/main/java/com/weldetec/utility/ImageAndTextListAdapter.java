@@ -32,6 +32,16 @@ public class ImageAndTextListAdapter extends ArrayAdapter<Message>{
         asyncImageLoader = new AsyncImageLoader();   
         cnt =activity;
 	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return getItem(position).getLastItem() ? 1 : 0;
+	}
 	
 	
 
