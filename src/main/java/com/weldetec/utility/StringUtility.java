@@ -7,8 +7,7 @@ public class StringUtility {
 
 		String charresult = "";
 
-		charresult=content.replaceAll("&#38;", "&");
-		charresult=charresult.replaceAll("&#38;", "&");
+		charresult=content;
 		charresult=charresult.replaceAll("&#34;", "\"");
 		charresult=charresult.replaceAll("&#39;", "'");
 		charresult=charresult.replaceAll("&#039;", "'");
@@ -98,9 +97,10 @@ public class StringUtility {
 		charresult=charresult.replaceAll("&euro;", "€");
 		charresult=charresult.replaceAll("&#35;", "#"); 
 		charresult=charresult.replaceAll("&#33;", "!");
-		charresult=charresult.replaceAll("&#36;", "$");
+		charresult=charresult.replaceAll("&#36;", "\\$");
 		charresult=charresult.replaceAll("&#42;", "*");
 		charresult=charresult.replaceAll("&amp;", "&");
+		charresult=charresult.replaceAll("&#38;", "&");
 		
 		return charresult;
 		
