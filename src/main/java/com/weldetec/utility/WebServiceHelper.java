@@ -28,6 +28,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	private ProgressAction  UIAction;
 	private String sURL="";
 	private int ProcessType=0;
+	private boolean mParseFailed=false;
 	
 	public enum Result 
 	{
@@ -64,6 +65,10 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	      String xmldata=LoadXMLData();
 	  	  
 		  parse(xmldata);
+		  if (mParseFailed)
+		  {
+			  return Result.REFRESH_ERROR;
+		  }
 
 	    }
 	   }catch(Exception e)
@@ -119,6 +124,8 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	    URLConnection conection = url.openConnection();
 	    conection.connect();
 	    InputStream input = new BufferedInputStream(url.openStream());
+	    try
+	    {
 	    ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 	    byte[] buffer = new byte[1024];
 	    int len;
@@ -128,8 +135,12 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	    }
 	    String text = new String(byteBuffer.toByteArray(), "UTF-8");
 	    text = text.replace("<br />","\n");
-	    input.close();
 	    return text;
+	    }
+	    finally
+	    {
+	    input.close();
+	    }
 	 }
 	 public void parse(String xml) 
 	 {
@@ -141,6 +152,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	      parser.parse(bais,(DefaultHandler) ParseHandler);
 	    } catch (Exception ex) {
 	      Log.e("TAF", "Could not refresh", ex);
+	      mParseFailed = true;
 	    }
 	 }
 }
