@@ -93,6 +93,10 @@ public class ImageViewTouch extends ImageView {
 
 	private void zoomBy(float factor, float x, float y) {
 		float scale = Math.max(1f, Math.min(mScale * factor, 4f));
+		if (scale == 1f) {
+			fit();
+			return;
+		}
 		mMatrix.postScale(scale / mScale, scale / mScale, x, y);
 		mScale = scale;
 		HorizontalPager.ScrollOff = mScale > 1f;
