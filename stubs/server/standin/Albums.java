@@ -268,7 +268,8 @@ final class Albums {
 				Long.parseLong(request.field("AlbumID").trim()));
 		byte[] data;
 		try {
-			data = Base64.getMimeDecoder().decode(request.field("ImageBody").trim());
+			// the app posts Base64 unencoded, so a form-decoded "+" arrives as a space
+			data = Base64.getMimeDecoder().decode(request.field("ImageBody").trim().replace(' ', '+'));
 		} catch (IllegalArgumentException | NullPointerException e) {
 			data = new byte[0];
 		}

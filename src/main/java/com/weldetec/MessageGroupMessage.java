@@ -30,6 +30,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import javax.xml.parsers.SAXParser;
@@ -175,7 +176,7 @@ public class MessageGroupMessage extends Activity {
 					} else {
 						xmlString += 1 + "</SendType><MessageBody>";
 					}
-					xmlString += sendmessagepage_messagebody.getText()
+					xmlString += URLEncoder.encode(sendmessagepage_messagebody.getText().toString())
 							+ "</MessageBody><SendToFriend>";
 					for (int i = 0; i < obj_FriendShow.size(); i++) {
 						m_FriendShow = obj_FriendShow.get(i);

@@ -99,8 +99,8 @@ public class Album implements Serializable{
 		"<EditAlbumSettings>" +
 		"<UserId>" + UserId + "</UserId>" +
 		"<AlbumId>" + AlbumID + "</AlbumId>" +
-		"<Title>" + escapeXml(AlbumName) + "</Title>" +
-		"<Description>" + escapeXml(AlbumDescription) + "</Description>" +
+		"<Title>" + AlbumImage.formEncode(escapeXml(AlbumName)) + "</Title>" +
+		"<Description>" + AlbumImage.formEncode(escapeXml(AlbumDescription)) + "</Description>" +
 		"<AlbumStatus>" + AccessLevel + "</AlbumStatus>" +
 		"</EditAlbumSettings>";
 		return strData ;  
@@ -112,8 +112,8 @@ public class Album implements Serializable{
 	{
 		String  strData ="XMLData=<?xml version='1.0' encoding='utf-8' ?>" +
 		"<NewPhotoAlbum>" +
-		"<AlbumName>" + escapeXml(AlbumName) + "</AlbumName>" +
-		"<AlbumCoverImageData>" + escapeXml(AlbumDescription) + "</AlbumCoverImageData>" +    
+		"<AlbumName>" + AlbumImage.formEncode(escapeXml(AlbumName)) + "</AlbumName>" +
+		"<AlbumCoverImageData>" + AlbumImage.formEncode(escapeXml(AlbumDescription)) + "</AlbumCoverImageData>" +    
 		"<AccessLevel>" + AccessLevel + "</AccessLevel>" +
 		"</NewPhotoAlbum>"; 
 		

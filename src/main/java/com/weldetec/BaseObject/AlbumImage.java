@@ -121,7 +121,7 @@ public class AlbumImage implements Serializable {
 		
 	}
 	
-	private static String formEncode(String value)
+	static String formEncode(String value)
 	{
 		if (value == null)
 			return null;
