@@ -1148,7 +1148,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						splitToken = getEscapedToken(splitToken);
 						String[] testQuote = temp.split(splitToken);
 						WebView tv = getWebView();
-						tv.loadData(testQuote[0],"text/html", "utf-8");
+						tv.loadDataWithBaseURL(null, testQuote[0],"text/html", "utf-8", null);
 						imageContainerListLayout.addView(tv);
 						tv.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1176,7 +1176,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						
 						
 						WebView tv1 = getWebViewForQuote();
-						tv1.loadData(wireArticleQuote,"text/html", "utf-8");																	
+						tv1.loadDataWithBaseURL(null, wireArticleQuote,"text/html", "utf-8", null);																	
 						imageContainerListLayout.addView(tv1);
 						tv1.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1202,7 +1202,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						});
 						
 						WebView tv2 = getWebView();
-						tv2.loadData(testQuote[1],"text/html", "utf-8");
+						tv2.loadDataWithBaseURL(null, testQuote[1],"text/html", "utf-8", null);
 						imageContainerListLayout.addView(tv2);
 						tv2.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1231,7 +1231,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 					{
 						
 						WebView tv = getWebView();
-						tv.loadData(((String)getTextList().get(ii)),"text/html", "utf-8");
+						tv.loadDataWithBaseURL(null, ((String)getTextList().get(ii)),"text/html", "utf-8", null);
 						imageContainerListLayout.addView(tv);
 						tv.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1277,7 +1277,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 							splitToken = getEscapedToken(splitToken);
 							String[] testQuote = temp.split(splitToken);
 							WebView tv = getWebView();
-							tv.loadData(testQuote[0],"text/html", "utf-8");
+							tv.loadDataWithBaseURL(null, testQuote[0],"text/html", "utf-8", null);
 							imageContainerListLayout.addView(tv);
 							tv.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1303,7 +1303,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 							});
 							
 							WebView tv1 = getWebViewForQuote();
-							tv1.loadData(wireArticleQuote,"text/html", "utf-8");
+							tv1.loadDataWithBaseURL(null, wireArticleQuote,"text/html", "utf-8", null);
 							imageContainerListLayout.addView(tv1);
 							tv1.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1329,7 +1329,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 							});
 							
 							WebView tv2 = getWebView();
-							tv2.loadData(testQuote[1],"text/html", "utf-8");
+							tv2.loadDataWithBaseURL(null, testQuote[1],"text/html", "utf-8", null);
 							imageContainerListLayout.addView(tv2);
 							tv2.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1358,7 +1358,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						{
 							
 							WebView tv = getWebView();
-							tv.loadData(((String)getTextList().get(ii)),"text/html", "utf-8");
+							tv.loadDataWithBaseURL(null, ((String)getTextList().get(ii)),"text/html", "utf-8", null);
 							imageContainerListLayout.addView(tv);
 							tv.setOnTouchListener( new View.OnTouchListener() {
 
