@@ -841,7 +841,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 	}
 
 	private void more() {
-		if (currrentpage == objAritcleDetails.getWireCommentTotalCount()) {
+		if (endindex >= objAritcleDetails.getWireCommentTotalCount()) {
 			currrentpage = objAritcleDetails.getWireCommentTotalCount();
 			loding.setVisibility(View.GONE);
 			Toast.makeText(this, "All results displayed", Toast.LENGTH_LONG)

@@ -1067,7 +1067,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 	}
 
 	private void more() {
-		if (currrentpage == objAritcleDetails.getWireCommentTotalCount()) {
+		if (endindex >= objAritcleDetails.getWireCommentTotalCount()) {
 
 			currrentpage = objAritcleDetails.getWireCommentTotalCount();
 			loding.setVisibility(View.GONE);
