@@ -2140,7 +2140,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		{
 			String selectQuery="<?xml version='1.0' encoding='utf-8' ?><EditProfileCaption><UserId>";
 			selectQuery+=UCGlobal.UserObj.getUserId()+"</UserId><Message>";
-			selectQuery+=comment.getText().toString()+"</Message></EditProfileCaption>";
+			selectQuery+=URLEncoder.encode(comment.getText().toString())+"</Message></EditProfileCaption>";
 			_SEntity = new StringEntity("XMLData="+selectQuery, HTTP.UTF_8);
 
 			HttpClient httpclient = new DefaultHttpClient();
@@ -2318,7 +2318,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		
 		String xmlString = "XMLData=<?xml version='1.0' encoding='utf-8' ?><EditProfileCaption><UserId>";
 		xmlString += UCGlobal.UserObj.getUserId()+"</UserId><Message>";
-		xmlString += comment.getText() + "</Message></EditProfileCaption>";
+		xmlString += URLEncoder.encode(comment.getText().toString()) + "</Message></EditProfileCaption>";
 
 		HttpPost httpPost = new HttpPost(Constant.ServerAddress + "xml_UpdateMessageStatus.php?");
 
