@@ -118,12 +118,20 @@ public class FriendsTest extends AppTest {
 					.set("dob", "1990-01-01").set("image", "erin.png"));
 			server().add("friend", new Row().set("from", 2000 + i).set("to", 1001).set("status", 1));
 		}
-		FriendDetailsActivity list = open(0);
+		ActivityController<FriendDetailsActivity> paged = list(0);
+		FriendDetailsActivity list = paged.get();
 		assertEquals("10 of 13", text(list, R.id.searchcount));
 		row(list, R.id.List_inflate, 9);
 		await(() -> "13 of 13".equals(text(list, R.id.searchcount))
 				&& ((ListView) list.findViewById(R.id.List_inflate)).getAdapter().getCount() == 13);
 		assertEquals("peer11", text(row(list, R.id.List_inflate, 12), R.id.frnz_name));
+
+		// No to a delete still reloads the list as the screen resumes, from its first page
+		row(list, R.id.List_inflate, 0).findViewById(R.id.image_add).performClick();
+		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		paged.pause().resume();
+		await(() -> "10 of 13".equals(text(list, R.id.searchcount))
+				&& ((ListView) list.findViewById(R.id.List_inflate)).getAdapter().getCount() == 10);
 	}
 
 	@Test

@@ -83,6 +83,14 @@ public class FullMessageTest extends AppTest {
 	}
 
 	@Test
+	public void aDollarSignInAMessageShows() throws Exception {
+		signIn("alice", "alice123");
+		server().find("message", "id", 1).set("body", "Lunch is &#36;5");
+		String shown = shadowOf(body(fromBob(), 0)).getLastLoadDataWithBaseURL().data;
+		assertTrue(shown.contains("Lunch is $5"));
+	}
+
+	@Test
 	public void replyFromTheFullMessage() throws Exception {
 		signIn("alice", "alice123");
 		MessageFullMessageDisplay full = fromBob();

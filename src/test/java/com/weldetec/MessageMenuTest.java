@@ -43,7 +43,7 @@ public class MessageMenuTest extends AppTest {
 		return Robolectric.buildActivity(MessageGroupMessage.class, intent).setup().get();
 	}
 
-	/** Picks the friends in those rows of the "To" list and comes back with them. */
+	/** Picks the friends in those rows of the "To" list, or all of them with none named, and comes back. */
 	static void pick(MessageGroupMessage group, int... picked) {
 		group.findViewById(R.id.sendmessagepage_sendtobutton).performClick();
 		Intent to = shadowOf(group).getNextStartedActivity();
@@ -51,6 +51,9 @@ public class MessageMenuTest extends AppTest {
 				.buildActivity(MessageGroupMessageSelection.class, to).setup().get();
 		await(() -> ((ListView) selection.findViewById(R.id.messagesendselection_listView)).getAdapter() != null);
 		ListView friends = rows(selection, R.id.messagesendselection_listView);
+		if (picked.length == 0) {
+			selection.findViewById(R.id.message_selectallbar).performClick();
+		}
 		for (int row : picked) {
 			friends.getChildAt(row).findViewById(R.id.message_namecheck).performClick();
 		}
@@ -104,6 +107,14 @@ public class MessageMenuTest extends AppTest {
 					.filter(m -> m.is("body", "Meetup at six")).findFirst().get();
 			assertEquals(1001, sent.num("from"));
 		}
+	}
+
+	@Test
+	public void selectAllPicksEveryFriendAtTheFirstTap() throws Exception {
+		signIn("alice", "alice123");
+		MessageGroupMessage group = compose();
+		pick(group);
+		assertEquals("bob,dave", text(group, R.id.message_senduseredit));
 	}
 
 	@Test

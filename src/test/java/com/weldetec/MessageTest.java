@@ -112,6 +112,13 @@ public class MessageTest extends AppTest {
 			assertEquals(counts[type], text(list, R.id.count_button));
 			assertEquals(first[type], name(rows(list, R.id.List_inflate), 0));
 		}
+
+		// a conversation ticked on the first page is deleted after the second page came in
+		rows.getChildAt(2).findViewById(R.id.messageinbox_check).performClick();
+		inbox.findViewById(R.id.option_button).performClick();
+		shadowOf((AlertDialog) latestDialog()).clickOnItem(0);
+		yes();
+		awaitToast("Deleted Successfully");
 	}
 
 	@Test
