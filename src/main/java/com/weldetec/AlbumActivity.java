@@ -523,21 +523,26 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											String link = WebServiceURL.GETDELETEALBUMURL(UCGlobal.UserObj.getUserId(),
 													objAlbum.getAlbumID());
 											ParseXMLAlbumDelete(link);
-											if (myAllHttpResponse.getResponseCode() == 0) {
-												Toast.makeText(
-														getApplicationContext(),
-														"Deleted successfully",
-														Toast.LENGTH_LONG).show();
-											} else {
-												Toast.makeText(
-														getApplicationContext(),
-														"Could not delete",
-														Toast.LENGTH_LONG).show();
-											}
+											final boolean deleted = myAllHttpResponse.getResponseCode() == 0;
+											runOnUiThread(new Runnable() {
+												public void run() {
+													if (deleted) {
+														Toast.makeText(
+																getApplicationContext(),
+																"Deleted successfully",
+																Toast.LENGTH_LONG).show();
+													} else {
+														Toast.makeText(
+																getApplicationContext(),
+																"Could not delete",
+																Toast.LENGTH_LONG).show();
+													}
+												}
+											});
 											Message msg = loadingHandler.obtainMessage();
 											loadingHandler.sendMessage(msg);
-											Looper.loop();
 											Looper.myLooper().quit();
+											Looper.loop();
 										}
 
 									}
@@ -760,10 +765,10 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											msg.setData(bun);
 											loadingHandler.sendMessage(msg);
 										} else {
-											// Looper.prepare gives this worker thread a message
-											// queue, which Toast needs when it is created off the
-											// UI thread; Looper.loop then keeps the thread
-											// servicing that queue so the toast can show.
+											// Looper.prepare gives this worker thread a looper; it
+											// is quit before Looper.loop, so the loop returns at
+											// once and the thread ends. The result toast is shown
+											// on the UI thread.
 											Looper.prepare();
 											// deleting the album on the web
 											String link = WebServiceURL.GETDELETEALBUMURL(UCGlobal.UserObj.getUserId(),
@@ -771,24 +776,29 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											// Fills myAllHttpResponse; a response code of 0 counts
 											// as success and any other code as failure.
 											ParseXMLAlbumDelete(link);
-											if (myAllHttpResponse.getResponseCode() == 0) {
-												Toast.makeText(
-														getApplicationContext(),
-														"Deleted successfully",
-														Toast.LENGTH_LONG).show();
-											} else {
-												Toast.makeText(
-														getApplicationContext(),
-														"Could not delete",
-														Toast.LENGTH_LONG).show();
-											}
+											final boolean deleted = myAllHttpResponse.getResponseCode() == 0;
+											runOnUiThread(new Runnable() {
+												public void run() {
+													if (deleted) {
+														Toast.makeText(
+																getApplicationContext(),
+																"Deleted successfully",
+																Toast.LENGTH_LONG).show();
+													} else {
+														Toast.makeText(
+																getApplicationContext(),
+																"Could not delete",
+																Toast.LENGTH_LONG).show();
+													}
+												}
+											});
 											// A message without the "Message" key tells the
 											// handler that the request completed, whatever its
 											// result.
 											Message msg = loadingHandler.obtainMessage();
 											loadingHandler.sendMessage(msg);
-											Looper.loop();
 											Looper.myLooper().quit();
+											Looper.loop();
 										}
 
 									}
