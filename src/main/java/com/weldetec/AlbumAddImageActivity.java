@@ -621,9 +621,9 @@ public class AlbumAddImageActivity extends Activity implements
 								// Online check first: when offline the worker makes no request and
 								// only posts a message flagged with "Message".
 								if (AppData.isOnline(AlbumAddImageActivity.this)) {
-									// Looper.prepare gives this worker thread a message queue,
-									// which Toast.makeText needs when it is called off the main
-									// thread.
+									// Looper.prepare gives this worker thread a looper; it is quit
+									// before Looper.loop, so the loop returns at once and the thread
+									// ends. The result toast is shown on the UI thread.
 									Looper.prepare();
 									try {
 										ParseXMLPROFILEIMAGE(WebServiceURL.GETPROFILEIMAGEURL(UCGlobal.UserObj.getUserId(),
@@ -631,25 +631,29 @@ public class AlbumAddImageActivity extends Activity implements
 												objAlbumImage.getImageID()));
 										// Response code 0 counts as success; any other code shows
 										// "Could not upload".
-										if (myAllHttpResponse
-												.getResponseCode() == 0) {
-											Toast.makeText(
-													getApplicationContext(),
-													"Successfully set as profile picture",
-													Toast.LENGTH_LONG).show();
-										} else {
-											Toast.makeText(
-													getApplicationContext(),
-													"Could not upload",
-													Toast.LENGTH_LONG).show();
-										}
+										final boolean success = myAllHttpResponse.getResponseCode() == 0;
+										runOnUiThread(new Runnable() {
+											public void run() {
+												if (success) {
+													Toast.makeText(
+															getApplicationContext(),
+															"Successfully set as profile picture",
+															Toast.LENGTH_LONG).show();
+												} else {
+													Toast.makeText(
+															getApplicationContext(),
+															"Could not upload",
+															Toast.LENGTH_LONG).show();
+												}
+											}
+										});
 										// An empty message without the "Message" key tells the
 										// handler to just dismiss the dialog.
 										Message msg = loadingHandler
 												.obtainMessage();
 										loadingHandler.sendMessage(msg);
-										Looper.loop();
 										Looper.myLooper().quit();
+										Looper.loop();
 
 									} catch (Exception e) {
 										AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
@@ -719,28 +723,32 @@ public class AlbumAddImageActivity extends Activity implements
 										ParseXMLCOVERIMAGE(WebServiceURL.GETALBUMCOVERIMAGEURL(UCGlobal.UserObj.getUserId(),
 												m_album.getAlbumID(),
 												objAlbumImage.getImageID()));
-										if (myAllHttpResponse
-												.getResponseCode() == 0) {
-											Toast.makeText(
-													getApplicationContext(),
-													"Successfully set as album cover",
-													Toast.LENGTH_LONG).show();
+										final boolean success = myAllHttpResponse.getResponseCode() == 0;
+										runOnUiThread(new Runnable() {
+											public void run() {
+												if (success) {
+													Toast.makeText(
+															getApplicationContext(),
+															"Successfully set as album cover",
+															Toast.LENGTH_LONG).show();
 											
-											// The activity finishes after both success and
-											// failure, so no list refresh follows this action.
-											finish();
-										} else {
-											Toast.makeText(
-													getApplicationContext(),
-													"Could not upload",
-													Toast.LENGTH_LONG).show();
-											finish();
-										}
+													// The activity finishes after both success and
+													// failure, so no list refresh follows this action.
+													finish();
+												} else {
+													Toast.makeText(
+															getApplicationContext(),
+															"Could not upload",
+															Toast.LENGTH_LONG).show();
+													finish();
+												}
+											}
+										});
 										Message msg = loadingHandler
 												.obtainMessage();
 										loadingHandler.sendMessage(msg);
-										Looper.loop();
 										Looper.myLooper().quit();
+										Looper.loop();
 
 									} catch (Exception e) {
 										AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
@@ -831,24 +839,28 @@ public class AlbumAddImageActivity extends Activity implements
 																	.getAlbumID(),
 															objAlbumImage
 																.getImageID()));
-													if (myAllHttpResponse
-															.getResponseCode() == 0) {
-														Toast.makeText(
-															getApplicationContext(),
-															"Deleted successfully",
-															Toast.LENGTH_LONG)
-															.show();
-													} else {
-														Toast.makeText(
-															getApplicationContext(),
-															"Could not delete",
-															Toast.LENGTH_LONG).show();
-													}
+													final boolean deleted = myAllHttpResponse.getResponseCode() == 0;
+													runOnUiThread(new Runnable() {
+														public void run() {
+															if (deleted) {
+																Toast.makeText(
+																	getApplicationContext(),
+																	"Deleted successfully",
+																	Toast.LENGTH_LONG)
+																	.show();
+															} else {
+																Toast.makeText(
+																	getApplicationContext(),
+																	"Could not delete",
+																	Toast.LENGTH_LONG).show();
+															}
+														}
+													});
 													Message msg = loadingHandler.obtainMessage();
 													loadingHandler.sendMessage(msg);
 													
-													Looper.loop();
 													Looper.myLooper().quit();
+													Looper.loop();
 												} 
 												else {
 													// Offline path: the flag makes the handler show
