@@ -334,9 +334,9 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 						Toast.makeText(Contactusactivity.this, "step 1", 1);
 						MainThreadHandler.sendMessage(msg);
 						Toast.makeText(Contactusactivity.this, "step 2", 1);
+						Looper.myLooper().quit();
 						Looper.loop();
 						Toast.makeText(Contactusactivity.this, "step 3", 1);
-						Looper.myLooper().quit();
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(Contactusactivity.this);
 						for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
@@ -456,8 +456,8 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 						ParseXMLADDNOTEDATA(WebServiceURL.GETMESSAGESENDURL());
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						e.getMessage();
 					}
