@@ -333,15 +333,15 @@ public class FriendsAddNoteActivity extends Activity {
 					if(AppData.isOnline(FriendsAddNoteActivity.this))
 					{
 						try{
-							// Looper.prepare gives this worker its own message queue. After the
-							// empty message is sent to the UI Handler, Looper.loop blocks this
-							// thread while it serves that queue.
+							// Looper.prepare gives this worker its own looper. After the empty
+							// message is sent to the UI Handler, the looper is quit and
+							// Looper.loop returns at once, so the thread ends.
 							Looper.prepare();
 							ParseXMLADDNOTEDATA(WebServiceURL.GETIADDNOTESURL());					
 							Message msg = MainThreadHandler.obtainMessage();
 							MainThreadHandler.sendMessage(msg);
-							Looper.loop();
 							Looper.myLooper().quit();
+							Looper.loop();
 							}
 						catch(Exception e)
 						{
