@@ -148,8 +148,8 @@ public class FriendsHomeActivity extends Activity{
 						if (AppData.isOnline(FriendsHomeActivity.this)) {
 							try
 							{
-							// Looper.loop blocks this worker until its looper is quit, so the quit
-							// line after it runs only then.
+							// The looper prepared here is quit before Looper.loop, so the loop
+							// returns at once and this worker ends.
 							Looper.prepare();
 							// Needs UCGlobal.UserObj to be set; a null user throws here and falls
 							// to the catch that finishes all listed activities.
@@ -157,8 +157,8 @@ public class FriendsHomeActivity extends Activity{
 							// An empty message takes the success branch of handleMessage.
 							Message msg = loadingHandler.obtainMessage();
 							loadingHandler.sendMessage(msg); 
-							Looper.loop();
 							Looper.myLooper().quit();
+							Looper.loop();
 							}catch(Exception e){
 								AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 								for(int i=0;i<AppData.arrLoadedActivity.size();i++)
@@ -369,8 +369,8 @@ public class FriendsHomeActivity extends Activity{
 					Parse(WebServiceURL.GETFRIENDSTYPESURL(UCGlobal.UserObj.getUserId()));				
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg); 
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 					}catch(Exception e){
 						AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
