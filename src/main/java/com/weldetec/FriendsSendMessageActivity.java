@@ -183,8 +183,8 @@ public class FriendsSendMessageActivity extends Activity {
 						ParseXMLSENDMESSAGEDATA(WebServiceURL.GETMESSAGESENDURL());
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						e.getMessage();
 					}
