@@ -1056,8 +1056,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					ParseXMLDELETEMESSAGEEDATA(WebServiceURL.GETADDASFRIENDMESSAGE());
 					Message msg = MainThreadHandler.obtainMessage();
 					MainThreadHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				}else{
 				
 					Bundle bun = new Bundle();
@@ -1267,8 +1267,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						ParseXMLADDNOTEDATA(WebServiceURL.GETMESSAGESENDURL());
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					}else{
 						
 						Bundle bun = new Bundle();
@@ -1839,8 +1839,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 
 					} catch (Exception e)
 					{
@@ -2049,8 +2049,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				}
 				else 
 				{
@@ -2107,9 +2107,13 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				 // response code 1: the viewed user is inactive
 				else if(obj_profile_childTag_show.getResponseCode() == 1)
 				{
-					Toast _t = Toast.makeText(HomeProfileActivity.this, "Logged user cannot access this profile as the viewed user is inactive", 1);
-					_t.setGravity(Gravity.CENTER, 0, 0);
-					_t.show();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast _t = Toast.makeText(HomeProfileActivity.this, "Logged user cannot access this profile as the viewed user is inactive", 1);
+							_t.setGravity(Gravity.CENTER, 0, 0);
+							_t.show();
+						}
+					});
 					this.finish();
 					return;
 				}
