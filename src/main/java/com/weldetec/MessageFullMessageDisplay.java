@@ -1238,8 +1238,8 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																ParseXMLDELETEMESSAGEEDATA(WebServiceURL.GETADDASFRIENDMESSAGE());
 																Message msg = MainThreadHandler.obtainMessage();
 																MainThreadHandler.sendMessage(msg);
-																Looper.loop();
 																Looper.myLooper().quit();
+																Looper.loop();
 								
 															}
 															catch (Exception e) 
@@ -1703,8 +1703,8 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																ParseXMLDELETEMESSAGEEDATA(WebServiceURL.GETMESSAGEDELETEURL());
 																Message msg = MainThreadHandler.obtainMessage();
 																MainThreadHandler.sendMessage(msg);
-																Looper.loop();
 																Looper.myLooper().quit();
+																Looper.loop();
 								
 															}
 															catch (Exception e) 
@@ -1954,8 +1954,8 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																ParseXMLDELETEMESSAGEEDATA(WebServiceURL.GETMESSAGEDELETEURL());
 																Message msg = MainThreadHandler.obtainMessage();
 																MainThreadHandler.sendMessage(msg);
-																Looper.loop();
 																Looper.myLooper().quit();
+																Looper.loop();
 								
 															}
 															catch (Exception e) 
@@ -2792,8 +2792,8 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 						
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 
 					} 
 					catch (Exception e) {
