@@ -244,8 +244,8 @@ public class MessageGroupMessage extends Activity {
 					ParseXMLADDNOTEDATA(WebServiceURL.GETMESSAGESENDURL());
 					Message msg = MainThreadHandler.obtainMessage();
 					MainThreadHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				} catch (Exception e) {
 					e.getMessage();
 				}
