@@ -875,8 +875,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 													.obtainMessage();
 											MainThreadHandler.sendMessage(msg);
 
-											Looper.loop();
 											Looper.myLooper().quit();
+											Looper.loop();
 										} catch (Exception e) {
 											for (int i = 0; i < AppData.arrLoadedActivity
 													.size(); i++) {
@@ -1050,8 +1050,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
 
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(MessageshowActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
