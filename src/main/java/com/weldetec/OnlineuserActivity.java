@@ -1047,8 +1047,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						Parse(onlineuser_URL);
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						AppData.IsMoreLoadingRunning = false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
@@ -1352,8 +1352,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					ParseXMLSearchresultData(onlineuser_URL);
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
-			        Looper.myLooper().quit();
+					Looper.myLooper().quit();
+			        Looper.loop();
 				}
 				else
 				{
@@ -1540,8 +1540,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						Parse(onlineuser_URL);
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
-				        Looper.myLooper().quit();
+						Looper.myLooper().quit();
+				        Looper.loop();
 					}catch (Exception e) {
 						AppData.IsMoreLoadingRunning=false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
@@ -1929,8 +1929,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							// onlineuserreference.
 							Message msg = loadingHandler.obtainMessage();
 							loadingHandler.sendMessage(msg);
-							Looper.loop();
 							Looper.myLooper().quit();
+							Looper.loop();
 							
 						}
 						catch (Exception e)
@@ -2118,8 +2118,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							Parse(onlineuser_URL);
 							Message msg = loadingHandler.obtainMessage();
 							loadingHandler.sendMessage(msg);
-							Looper.loop();
 							Looper.myLooper().quit();
+							Looper.loop();
 						}
 						catch (Exception e)
 						{
@@ -2321,10 +2321,10 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						Message msg = loadingHandler.obtainMessage();
 						// Empty Message 
 						loadingHandler.sendMessage(msg); //Send Message to Parent Thread 
-						// Looper.loop keeps this thread serving its own queue; the quit call after
-						// it runs only once that loop has ended.
-						Looper.loop();//Loop in the message queue
+						// The looper is quit before Looper.loop, so the loop returns at once and
+						// this thread ends.
 						Looper.myLooper().quit();
+						Looper.loop();//Loop in the message queue
 					}
 					catch(Exception e)
 					{e.getMessage();}
