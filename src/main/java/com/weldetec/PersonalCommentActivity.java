@@ -112,8 +112,8 @@ public class PersonalCommentActivity extends Activity {
 			    			AddPersonalComment();
 			    			android.os.Message msg = loadingHandler.obtainMessage();
 			    			loadingHandler.sendMessage(msg);
-			    			Looper.loop();
 			    			Looper.myLooper().quit();
+			    			Looper.loop();
 			    		}
 			    	};
 			    	thread.start();
@@ -222,15 +222,20 @@ public class PersonalCommentActivity extends Activity {
 			 
 			
 			//and here we got response from server
-			if(httpResponse.getStatusLine().getStatusCode() == 200){
+			final int status = httpResponse.getStatusLine().getStatusCode();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					if(status == 200){
 				
-				Toast.makeText(getApplicationContext(), "Personal Comment added successfully", Toast.LENGTH_LONG).show();
-				finish();
-			}
-			else{
-				Toast.makeText(getApplicationContext(), "Could not add", Toast.LENGTH_LONG).show();
-				finish();
-			}
+						Toast.makeText(getApplicationContext(), "Personal Comment added successfully", Toast.LENGTH_LONG).show();
+						finish();
+					}
+					else{
+						Toast.makeText(getApplicationContext(), "Could not add", Toast.LENGTH_LONG).show();
+						finish();
+					}
+				}
+			});
 		 
 		} catch (ClientProtocolException e) {
 			AppData.arrLoadedActivity.add(this);
