@@ -1601,8 +1601,8 @@ public class ProfileEditActivity extends Activity
 							
 						loadingHandler.sendMessage(msg);
 						
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					}
 					else
 					{
