@@ -244,9 +244,9 @@ public class ProfilePeepsActivity extends Activity {
 						final int StartFriendsIndex = Startindex;
 						final int EndFriendsIndex = endindex;
 						String range = StartFriendsIndex + "" + "-"+ EndFriendsIndex;
-						// Gives the worker thread a message loop, which the Toast calls on the
-						// parse path need; loop() then keeps this thread running until its looper
-						// is quit.
+						// Gives the worker thread a looper, which the Toast.makeText calls on the
+						// parse path need; it is quit before Looper.loop, so the loop returns at
+						// once and the thread ends.
 						Looper.prepare();
 						if (proid == 0)
 							ParseXMLCOVERIMAGE(WebServiceURL.PROFILEPEEPS(UCGlobal.UserObj.getUserId(),range));
@@ -256,8 +256,8 @@ public class ProfilePeepsActivity extends Activity {
 
 						Message msg = loadHandler.obtainMessage();
 						loadHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {e.getMessage();}
 				} else {
 					// Offline: the "Message" key makes the handler dismiss the dialog and show the
@@ -310,7 +310,11 @@ public class ProfilePeepsActivity extends Activity {
 							objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 						}
 					} else {
-						AppData.showToast(this);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								AppData.showToast(ProfilePeepsActivity.this);
+							}
+						});
 					}
 				} else {
 					Toast.makeText(this, AppData.msg_noInternet,Toast.LENGTH_LONG);
