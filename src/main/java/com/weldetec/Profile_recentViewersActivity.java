@@ -405,7 +405,7 @@ public class Profile_recentViewersActivity extends Activity implements
 						}
 						Message msg = loadHandler.obtainMessage();
 						loadHandler.sendMessage(msg);
-						Looper.loop(); Looper.myLooper().quit();
+						Looper.myLooper().quit(); Looper.loop();
 					} catch(Exception e) {
 						
 						AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
@@ -623,7 +623,7 @@ public class Profile_recentViewersActivity extends Activity implements
 								.GETMESSAGESENDURL());
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						Looper.loop(); Looper.myLooper().quit();
+						Looper.myLooper().quit(); Looper.loop();
 					} catch(Exception e) {
 						
 						AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
