@@ -224,8 +224,8 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 					ParseXMLSearchByNamedata(SearchByEmail_URL_LINK);
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				} 
 				catch (Exception ex) {
 					AppData.arrLoadedActivity.add(SearchUserByEmailActivity.this);
