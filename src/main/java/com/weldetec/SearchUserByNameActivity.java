@@ -231,8 +231,8 @@ public class SearchUserByNameActivity extends ActivityGroup {
 					ParseXMLSearchByNamedata(SearchByName_URL_LINK);
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				} 
 				catch (Exception ex) {
 					String errMsg = ex.getMessage();
