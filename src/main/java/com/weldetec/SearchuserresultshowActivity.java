@@ -519,8 +519,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 								
 								Message msg = loadingHandler.obtainMessage();
 								loadingHandler.sendMessage(msg);
-								Looper.loop();
 								Looper.myLooper().quit();
+								Looper.loop();
 								
 							
 							}catch(Exception e)
