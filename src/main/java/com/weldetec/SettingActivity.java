@@ -221,10 +221,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
 						Parse(WebServiceURL.GETSETTINGSURL(UCGlobal.UserObj.getUserId()));
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						// Blocks the worker thread in its own message loop after the message is
-						// posted.
-						Looper.loop();
+						// The looper is quit first, so Looper.loop returns at once and the
+						// worker thread ends after the message is posted.
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
