@@ -915,22 +915,27 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			}else{
 			ParseXMLPOSTCOMMENTDATA(WebServiceURL.POSTIMAGECOMMENT(UCGlobal.UserObj.getUserId(),imageid,frndid, encoded));
 			}
-			if(myAllHttpResponse != null && myAllHttpResponse.getResponseCode()==0)
-        	{
-        		Toast.makeText(getApplicationContext(), "Comment posted  successfully",Toast.LENGTH_LONG).show();
-        	}
-			else if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode()==2){
-        		Toast.makeText(getApplicationContext(), "Your comment will have to first be approved by the user before it will appear on his/her profile. Only tags from friends will automatically be posted",Toast.LENGTH_LONG).show();
-        	}
-        	else
-        	{
-        		Toast.makeText(getApplicationContext(), "Could not upload",Toast.LENGTH_LONG).show();
-        	}
+			final HttpResponseMessage response = myAllHttpResponse;
+			runOnUiThread(new Runnable() {
+				public void run() {
+					if(response != null && response.getResponseCode()==0)
+		        	{
+		        		Toast.makeText(getApplicationContext(), "Comment posted  successfully",Toast.LENGTH_LONG).show();
+		        	}
+					else if (response != null && response.getResponseCode()==2){
+		        		Toast.makeText(getApplicationContext(), "Your comment will have to first be approved by the user before it will appear on his/her profile. Only tags from friends will automatically be posted",Toast.LENGTH_LONG).show();
+		        	}
+		        	else
+		        	{
+		        		Toast.makeText(getApplicationContext(), "Could not upload",Toast.LENGTH_LONG).show();
+		        	}
+				}
+			});
 			
 			Message msg=loadingHandler.obtainMessage();
 	    	loadingHandler.sendMessage(msg);
-				Looper.loop();
 			Looper.myLooper().quit();
+			Looper.loop();
 			
 		};
 		}.start();
@@ -1027,8 +1032,8 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 						
 						Message msg=loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					
 				}
 				else //if offline
@@ -1062,7 +1067,11 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			}
 			else
 			{
-				AppData.showToast(this);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						AppData.showToast(WeldeTecGallery.this);
+					}
+				});
 			}
 		}
 		catch(Exception ex)
@@ -1328,8 +1337,8 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 					Message msg=loadingHandler.obtainMessage();
 			    	
 			    	loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				}
 				catch(Exception ex)
 				{
@@ -1408,7 +1417,11 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		}
 		else
 		{
-			AppData.showToast(this);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					AppData.showToast(WeldeTecGallery.this);
+				}
+			});
 		}
 		}
 		catch(Exception ex)
