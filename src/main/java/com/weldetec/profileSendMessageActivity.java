@@ -257,8 +257,8 @@ public class profileSendMessageActivity extends Activity {
 							ParseXMLADDNOTEDATA(WebServiceURL.GETMESSAGESENDURL());
 							Message msg = MainThreadHandler.obtainMessage();
 							MainThreadHandler.sendMessage(msg);
-							Looper.loop();
 							Looper.myLooper().quit();
+							Looper.loop();
 					
 					} catch (Exception e) {
 						e.getMessage();
