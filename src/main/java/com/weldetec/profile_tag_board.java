@@ -851,8 +851,8 @@ private void showOptionListForDelete(final TagPost_SetGet objProfile_tagboardSet
 				      Message msg = loadingHandler.obtainMessage();
 				      loadingHandler.sendMessage(msg);
 				      
-				      Looper.loop();
-			          Looper.myLooper().quit();					 			
+				      Looper.myLooper().quit();					 			
+			          Looper.loop();
 					}					
 					catch(Exception e)
 					{
@@ -927,7 +927,11 @@ protected void ParseTag(String URL)
 		}
 		else
 		{
-		AppData.showToast(profile_tag_board.this);	
+		runOnUiThread(new Runnable() {
+			public void run() {
+				AppData.showToast(profile_tag_board.this);	
+			}
+		});
 		}
 	
 	}
