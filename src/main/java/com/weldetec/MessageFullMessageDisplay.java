@@ -548,7 +548,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	   	 AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
 		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, removefriend_link, this,7);
 	    obj_WebServiceHelper.execute(new Boolean[] {true});
-	    Toast.makeText(getApplicationContext(), "Successfully forwarded", Toast.LENGTH_SHORT).show();
 		 } catch (Exception e) {
 				 AppData.arrLoadedActivity.add(this);
 			 try
@@ -2342,6 +2341,8 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				 AllHttpResponseParser objectforward_AllHttpResponseParser = (AllHttpResponseParser) obj_WebServiceHelper.GetParseData();
 				
 				 responsereference = objectforward_AllHttpResponseParser.getMyAllHttpResponse();
+				 if (responsereference.getResponseCode() == 0)
+					 Toast.makeText(getApplicationContext(), "Successfully forwarded", Toast.LENGTH_SHORT).show();
 		    	}
 		    	 catch(Exception e1)
 		    	{

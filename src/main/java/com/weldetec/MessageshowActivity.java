@@ -1208,8 +1208,6 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface arg0, int arg1) {
 						obj_WebServiceHelper.execute(new Boolean[] { true });
-						Toast.makeText(getApplicationContext(), "Denied",
-								Toast.LENGTH_LONG).show();
 					}
 				});
 
@@ -1253,11 +1251,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// Click listener on positive button of alert dialog
 			public void onClick(DialogInterface dialog, int which) {
 
-				// The toast appears as soon as the request starts, not after the server answers.
-				// The real outcome is handled later in ReloadScreen.
+				// ReloadScreen toasts once the server has taken it.
 				obj_WebServiceHelper.execute(true);
-				String msg = "Ignored";
-				Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 
 			}
 		});
@@ -1290,8 +1285,6 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			public void onClick(DialogInterface dialog, int which) {
 
 				obj_WebServiceHelper.execute(true);
-				String msg = "Accepted";
-				Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 
 			}
 		});
@@ -1684,6 +1677,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 							.GetParseData();
 
 					responsereference = objectIgnorefriend_AllHttpResponseParser.getMyAllHttpResponse();
+					if (responsereference.getResponseCode() == 0)
+						Toast.makeText(getApplicationContext(), "Ignored", Toast.LENGTH_LONG).show();
 
 					finish();
 				} catch (Exception e) {
@@ -1705,6 +1700,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 							.GetParseData();
 
 					responsereference = objectacceptfriend_AllHttpResponseParser.getMyAllHttpResponse();
+					if (responsereference.getResponseCode() == 0)
+						Toast.makeText(getApplicationContext(), "Accepted", Toast.LENGTH_LONG).show();
 
 					// Unlike cases 0 to 5, a failure in cases 6 and 7 is only logged and the
 					// activity stays open.
@@ -1720,6 +1717,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 							.GetParseData();
 
 					responsereference = objectdeny_AllHttpResponseParser.getMyAllHttpResponse();
+					if (responsereference.getResponseCode() == 0)
+						Toast.makeText(getApplicationContext(), "Denied", Toast.LENGTH_LONG).show();
 					finish();
 				} catch (Exception e) {
 					e.printStackTrace();

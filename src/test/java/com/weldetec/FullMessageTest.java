@@ -194,7 +194,7 @@ public class FullMessageTest extends AppTest {
 		shadowOf(friends).clickOnItem(1);
 		assertEquals("dave", ((TextView) forward.findViewById(R.id.messageforwardselection_friendshow)).getText());
 		send(forward);
-		assertEquals("Successfully forwarded", ShadowToast.getTextOfLatestToast());
+		awaitToast("Successfully forwarded");
 		await(() -> server().where("message", "to", 1004).size() == 1);
 		Row forwarded = server().find("message", "to", 1004);
 		assertEquals(1001, forwarded.num("from"));

@@ -272,7 +272,7 @@ public class MessageTest extends AppTest {
 			MessageshowActivity show = open(folder(0), 0);
 			row(show, buttons[i]).performClick();
 			yes();
-			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+			awaitToast(toasts[i]);
 			await(() -> show.isFinishing());
 			assertEquals(i, message(4).num("requestStatus"));
 			assertEquals(i + 1, server().find("friend", "from", 1003).num("status"));
