@@ -163,9 +163,9 @@ public class ProfilePeepsActivity extends Activity {
 	 * 41-80 and sets currrentpage to 40, which is at most 95, so 41-80 is fetched.
 	 */
 	public void more() {
-		// Once currrentpage has been clamped to the total, later calls only hide the loading strip
-		// and show the count toasts; no request is made.
-		if(currrentpage==objProfileMyPeepsArry.getTotalFriendCount()){
+		// Once the last page is in, later calls only hide the loading strip and show the count
+		// toasts; no request is made.
+		if(endindex>=objProfileMyPeepsArry.getTotalFriendCount()){
 			currrentpage = (int) objProfileMyPeepsArry.getTotalFriendCount();
 			Toast.makeText(getApplicationContext(), currrentpage + " of "+ objProfileMyPeepsArry.getTotalFriendCount(), Toast.LENGTH_SHORT).show();
 		loding.setVisibility(View.GONE);

@@ -328,7 +328,7 @@ public class Profile_recentViewersActivity extends Activity implements
 	}
 
 	public void more() {
-		if (currrentpage == dataarray.getTotalViews()) {
+		if (endindex >= dataarray.getTotalViews()) {
 			
 			currrentpage = (int) dataarray.getTotalViews();
 			Toast.makeText(getApplicationContext(),

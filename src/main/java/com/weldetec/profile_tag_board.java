@@ -955,7 +955,7 @@ protected void ParseTag(String URL)
 
     public void more() {
   	    
-  	    if (currrentpage == objProfile_tagboardArry.getTagCommentCount()) {
+  	    if (endindexoth >= objProfile_tagboardArry.getTagCommentCount()) {
   	        currrentpage = (int) objProfile_tagboardArry.getTagCommentCount();
   	        Toast.makeText(getApplicationContext(),
   	            currrentpage + " of " +  objProfile_tagboardArry.getTagCommentCount(), Toast.LENGTH_SHORT)
