@@ -224,6 +224,7 @@ public class ProfilePeepsActivity extends Activity {
 						}
 						dialog.dismiss();
 					} catch (Exception e) {
+						dialog.dismiss();
 						AppData.arrLoadedActivity.add(ProfilePeepsActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 							Activity activity = new Activity();

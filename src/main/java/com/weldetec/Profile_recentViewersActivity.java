@@ -383,7 +383,7 @@ public class Profile_recentViewersActivity extends Activity implements
 						loding.setVisibility(View.GONE);
 						dialog.dismiss();
 					}
-					catch(Exception e){e.getMessage();}
+					catch(Exception e){dialog.dismiss(); e.getMessage();}
 				}
 			}
 		};;

@@ -188,6 +188,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 						LoadScreen();
 						dialog.dismiss();
 					} catch (Exception e) {
+						dialog.dismiss();
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 							Activity result = new Activity();
