@@ -56,6 +56,7 @@ import org.apache.http.protocol.HttpContext;
 
 public class Contactusactivity extends Activity implements onNotifySmileyMessage {
 	private EditText contactus_write;
+	private boolean watcherAdded;
 	private Button contactus_cancel, contactus_tagboard, contactus_addfriend, send;
 
 	private String Contactuspost_URL_LINK, Contactus_URL_LINK;
@@ -181,6 +182,8 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 	}
 	protected void onResume() {
 		super.onResume();
+		if(watcherAdded) return;
+		watcherAdded = true;
 		contactus_write.addTextChangedListener(new TextWatcher() {
 
 			@Override

@@ -54,6 +54,7 @@ public class FriendsAddNoteActivity extends Activity {
 	public FriendsShowDetails friendsreference;
 	public FriendShow mFriend;
 	EditText adddnote_edittext;
+	private boolean watcherAdded;
 	int nadnotetype;
 	/**
 	 * Result of the last ParseXMLADDNOTEDATA call, handed back to the next parser so later submits
@@ -93,6 +94,8 @@ public class FriendsAddNoteActivity extends Activity {
     @Override
     protected void onResume() {
     	super.onResume();
+    	if(watcherAdded) return;
+    	watcherAdded = true;
     	// The watcher is attached after LoadScreen's setText has already run, so the prefilled
     	// note is not filtered; only later edits are.
     	adddnote_edittext.addTextChangedListener(new TextWatcher() {
