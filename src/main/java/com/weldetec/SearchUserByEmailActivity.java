@@ -198,6 +198,7 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 							ref_Searchusershowdetails.getarrSearchuserShowelementsnt());
 					Bundle bun = new Bundle();
 					bun.putInt("Friends", 2);
+					i.putExtras(bun);
 					i.putExtra("screenname", "Search Result of "
 							+ searchByEmailTxtfld.getText());
 					i.setClass(SearchUserByEmailActivity.this, SearchuserresultshowActivity.class);

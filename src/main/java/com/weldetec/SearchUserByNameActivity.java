@@ -205,6 +205,7 @@ public class SearchUserByNameActivity extends ActivityGroup {
 									.getarrSearchuserShowelementsnt());
 					Bundle bun = new Bundle();
 					bun.putInt("Friends", 1);
+					i.putExtras(bun);
 					i.putExtra("screenname", "Search Result of "
 							+ searchByNameTxtfld.getText());
 					i.setClass(SearchUserByNameActivity.this, SearchuserresultshowActivity.class);
