@@ -1,5 +1,6 @@
 package com.weldetec.BaseObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -108,7 +109,12 @@ public class FriendsHomeParser extends Response {
              }
              db = dbf.newDocumentBuilder();
 			
-             doc = db.parse(new InputSource(url.openStream()));
+             InputStream in = url.openStream();
+             try {
+                 doc = db.parse(new InputSource(in));
+             } finally {
+                 in.close();
+             }
 		
              doc.getDocumentElement().normalize();
              NodeList nodeList = doc.getElementsByTagName("FriendsList");

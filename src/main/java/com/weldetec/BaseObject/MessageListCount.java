@@ -1,5 +1,6 @@
 package com.weldetec.BaseObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -122,7 +123,13 @@ public class MessageListCount extends Response {
 				// Parser does not support these features
 			}
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			doc.getDocumentElement().normalize();
 
