@@ -60,7 +60,8 @@ public class SearchUserShowParser extends DefaultHandler {
 		try {
 			if (localName.equals("Friend")) {
 				obj_searchusershow = new Searchusershow();
-				obj_Searchusershowdetails.setUserId(user.getUserId());
+				if (user != null)
+					obj_Searchusershowdetails.setUserId(user.getUserId());
 			}
 		} catch (Exception ex) {
 
