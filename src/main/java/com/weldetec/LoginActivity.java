@@ -48,6 +48,7 @@ import com.weldetec.utility.WebServiceHelper;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -1142,7 +1143,19 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 			dbf.setExpandEntityReferences(false);
 			DocumentBuilder db = dbf.newDocumentBuilder();
 
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+
+			Document doc;
+
+			try {
+
+				doc = db.parse(new InputSource(stream));
+
+			} finally {
+
+				stream.close();
+
+			}
 			loc = new ParseContent();
 			loc.parseXml(doc);
 

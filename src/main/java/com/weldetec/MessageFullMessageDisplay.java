@@ -2030,7 +2030,12 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			{
 				m_topfriensParser.setMyAllHttpResponse(responsereference);
 			}
-			xr.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 			responsereference=m_topfriensParser.getMyAllHttpResponse();
 		} 
 		catch (Exception ex) 

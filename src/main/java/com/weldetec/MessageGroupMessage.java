@@ -264,7 +264,12 @@ public class MessageGroupMessage extends Activity {
 			xr.setContentHandler(m_topfriensParser);
 			if (responsereference != null)
 				m_topfriensParser.setMyAllHttpResponse(responsereference);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 			responsereference = m_topfriensParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {

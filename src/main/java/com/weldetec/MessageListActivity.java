@@ -668,7 +668,12 @@ public class MessageListActivity extends Activity {
 			if (responsereference != null) {
 				m_topfriensParser.setMyAllHttpResponse(responsereference);
 			}
-			xr.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 
 			responsereference = m_topfriensParser.getMyAllHttpResponse();
 

@@ -1092,7 +1092,12 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			if (responsereference != null) {
 				m_topfriensParser.setMyAllHttpResponse(responsereference);
 			}
-			xr.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 
 			responsereference = m_topfriensParser.getMyAllHttpResponse();
 

@@ -23,6 +23,7 @@ import com.weldetec.utility.AppData;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -271,7 +272,12 @@ public class PersonalCommentActivity extends Activity {
             XMLReader xr = sp.getXMLReader();
             AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
             xr.setContentHandler(my_AllHttpResponseParser);
-            xr.parse(new InputSource(url.openStream()));
+            InputStream stream = url.openStream();
+            try {
+            	xr.parse(new InputSource(stream));
+            } finally {
+            	stream.close();
+            }
             my_AllHttpResponseParser.getMyAllHttpResponse();
             
 		} catch (Exception ex) {

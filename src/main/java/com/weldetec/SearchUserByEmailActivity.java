@@ -21,6 +21,7 @@ import com.weldetec.Layout.SegmentedControlforSearchuseer;
 import com.weldetec.parser.SearchUserShowParser;
 import com.weldetec.utility.AppData;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -272,7 +273,12 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 				obj_SearchUserShowParser
 						.setMyAllSearchuserDataSet(ref_Searchusershowdetails);
 			}
-			xr.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 
 			ref_Searchusershowdetails = obj_SearchUserShowParser
 					.getMyAllSearchuserDataSet();

@@ -23,6 +23,7 @@ import com.weldetec.Layout.SegmentedControlforSearchuseer;
 import com.weldetec.parser.SearchUserShowParser;
 import com.weldetec.utility.AppData;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -277,7 +278,12 @@ public class SearchUserByNameActivity extends ActivityGroup {
 				obj_SearchUserShowParser
 						.setMyAllSearchuserDataSet(ref_Searchusershowdetails);
 			}
-			xr.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 
 			ref_Searchusershowdetails = obj_SearchUserShowParser
 					.getMyAllSearchuserDataSet();

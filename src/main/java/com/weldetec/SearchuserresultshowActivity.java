@@ -564,7 +564,12 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			// instead of starting empty.
 			obj_SearchUserShowParser.setMyAllSearchuserDataSet(ref_Searchusershowdetails);
 		}
-		xr.parse(new InputSource(url.openStream()));
+		InputStream stream = url.openStream();
+		try {
+			xr.parse(new InputSource(stream));
+		} finally {
+			stream.close();
+		}
 		ref_Searchusershowdetails=null;
 		ref_Searchusershowdetails = obj_SearchUserShowParser.getMyAllSearchuserDataSet();
 

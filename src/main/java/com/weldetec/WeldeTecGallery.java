@@ -958,7 +958,17 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
             AllHttpResponseParser myXMLHandler=new AllHttpResponseParser();
             xr.setContentHandler(myXMLHandler);
             
-            xr.parse(new InputSource(url_dev.openStream()));
+            InputStream stream = url_dev.openStream();
+            
+            try {
+            
+            	xr.parse(new InputSource(stream));
+            
+            } finally {
+            
+            	stream.close();
+            
+            }
             
             myAllHttpResponse=myXMLHandler.getMyAllHttpResponse();
             
