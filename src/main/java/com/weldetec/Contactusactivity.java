@@ -321,6 +321,8 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 							act.finish();
 						}
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 
 				}
@@ -446,6 +448,8 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 
 				}
