@@ -324,6 +324,8 @@ public class FriendsAddNoteActivity extends Activity {
 				        	}
 							e.printStackTrace();
 	
+						} finally {
+							httpClient.getConnectionManager().shutdown();
 						}
 						
 					}
