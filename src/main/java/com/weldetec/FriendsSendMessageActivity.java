@@ -171,6 +171,8 @@ public class FriendsSendMessageActivity extends Activity {
 						activity.finish();
 					}
 					e.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 		};
