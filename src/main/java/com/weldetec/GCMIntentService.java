@@ -35,11 +35,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 	protected void onMessage(Context context, Intent intent) {
 		CommonUtilities.displayMessage(context,
 				intent.getStringExtra(CommonUtilities.EXTRA_MESSAGE));
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 			HttpPost httppost = new HttpPost(WebServiceURL.GETINBOXMESSAGELISTURL(
 					UCGlobal.UserObj.getUserId(), "1-20", 0));
 			httppost.setHeader("Content-Type", "text/xml; charset=utf-8");
-			HttpResponse httpResponse = new DefaultHttpClient().execute(httppost);
+			HttpResponse httpResponse = client.execute(httppost);
 			messageinboxparser obj_messageinboxparser = new messageinboxparser();
 			Xml.parse(EntityUtils.toString(httpResponse.getEntity()), obj_messageinboxparser);
 			UserMessage object_UserMessage = obj_messageinboxparser.getMyAllMessageListSet();
@@ -70,6 +71,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 }
