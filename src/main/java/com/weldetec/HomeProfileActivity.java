@@ -1032,6 +1032,9 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						activity.finish();
 					}
 					e.printStackTrace();
+				} finally
+				{
+					httpClient.getConnectionManager().shutdown();
 				}
 				
 				
@@ -1247,6 +1250,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					e12.printStackTrace();
 				} catch (IOException e13) {
 					e13.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			
 				} else {
@@ -2140,6 +2145,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 	{
 
 		StringEntity _SEntity;
+		HttpClient httpclient = new DefaultHttpClient();
 		try
 		{
 			String selectQuery="<?xml version='1.0' encoding='utf-8' ?><EditProfileCaption><UserId>";
@@ -2147,7 +2153,6 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			selectQuery+=URLEncoder.encode(comment.getText().toString())+"</Message></EditProfileCaption>";
 			_SEntity = new StringEntity("XMLData="+selectQuery, HTTP.UTF_8);
 
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(_URL);
 			_SEntity.setContentType("text/xml");
 			httppost.setEntity(_SEntity);
@@ -2176,6 +2181,9 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				activity.finish();
 			}
 
+		} finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -2366,6 +2374,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			e12.printStackTrace();
 		} catch (IOException e13) {
 			e13.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
