@@ -1217,6 +1217,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	e.printStackTrace();
 																}
 														}
+														finally {
+															httpClient.getConnectionManager().shutdown();
+														}
 													} else {
 
 														pgdialog.dismiss();
@@ -1682,6 +1685,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	e.printStackTrace();
 																}
 														}
+														finally {
+															httpClient.getConnectionManager().shutdown();
+														}
 													} else {
 
 														pgdialog.dismiss();
@@ -1932,6 +1938,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																{
 																	e.printStackTrace();
 																}
+														}
+														finally {
+															httpClient.getConnectionManager().shutdown();
 														}
 													} else {
 
@@ -2780,6 +2789,10 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 						 }                         
 						e1.printStackTrace();
 						
+					}
+					finally
+					{
+						httpClient.getConnectionManager().shutdown();
 					}
 				} else {
 
