@@ -228,6 +228,8 @@ public class MessageGroupMessage extends Activity {
 	    				e.printStackTrace();
 	    			} catch (IOException e) {  
 	    				e.printStackTrace();
+	    			} finally {
+	    				httpClient.getConnectionManager().shutdown();
 	    			}
 				} else {
 					Toast.makeText(MessageGroupMessage.this,
