@@ -586,6 +586,8 @@ public class MessageListActivity extends Activity {
 										obj.finish();
 									}
 									e.printStackTrace();
+								} finally {
+									httpclient.getConnectionManager().shutdown();
 								}
 
 							} else {
@@ -710,12 +712,12 @@ public class MessageListActivity extends Activity {
 	}
 
 	public void Parse(String URL) {
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
 
 			if (AppData.isOnline(MessageListActivity.this)) {
 				messageinboxparser obj_messageinboxparser = new messageinboxparser();
 
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse httpResponse;
 
 				HttpPost httppost = new HttpPost(URL);
@@ -768,6 +770,8 @@ public class MessageListActivity extends Activity {
 				Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
 				obj.finish();
 			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 	}
