@@ -854,6 +854,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 												activity.finish();
 											}
 											e1.printStackTrace();
+										} finally {
+											httpClient.getConnectionManager().shutdown();
 										}
 
 									} else {
@@ -1032,6 +1034,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 							activity.finish();
 						}
 						e1.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 
 				} else {
