@@ -261,7 +261,9 @@ public class PersonalCommentActivity extends Activity {
 			}
 		
 			e.printStackTrace();
-	    }
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 	
 	public void ParseXMLAlbumPersonalComment(String albumURL){
