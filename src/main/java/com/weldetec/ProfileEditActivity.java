@@ -1856,6 +1856,10 @@ public class ProfileEditActivity extends Activity
 				}
 	            e.printStackTrace();
 	        }
+	        finally
+	        {
+	        	httpClient.getConnectionManager().shutdown();
+	        }
 		}
 		
 		//================================================================================================
