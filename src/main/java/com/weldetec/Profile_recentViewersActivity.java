@@ -608,6 +608,8 @@ public class Profile_recentViewersActivity extends Activity implements
 							a.finish();
 						}
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 				}
 			}
