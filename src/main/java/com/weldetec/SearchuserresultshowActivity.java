@@ -752,6 +752,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 					ct1.finish();
 				}
 	      e.printStackTrace();
+	    } finally {
+	      httpClient.getConnectionManager().shutdown();
 	    }
 	}
 
