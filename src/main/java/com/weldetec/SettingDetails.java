@@ -477,6 +477,8 @@ public class SettingDetails extends Activity {
 						Toast.makeText(SettingDetails.this, "Internal error", Toast.LENGTH_LONG).show();
 						pgdialog.dismiss();
 						finish();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 				} else { 
 					pgdialog.dismiss();
