@@ -373,6 +373,8 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			} catch (IOException e) {
 				exit();
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else {
 			AppData.showToast(this);
@@ -581,6 +583,8 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			} catch (IOException e) {
 				exit();
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else {
 			AppData.showToast(this);
@@ -739,6 +743,8 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			} catch (IOException e) {
 				exit();
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else {
 			AppData.showToast(this);
@@ -1339,6 +1345,8 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			} catch (IOException e) {
 				exit();
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 		} else {
@@ -1454,6 +1462,8 @@ public class WireArticleShow extends Activity implements ProgressAction {
 			} catch (IOException e) {
 				exit();
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} catch (NumberFormatException e) {
 			exit();
