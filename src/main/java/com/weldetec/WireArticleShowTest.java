@@ -486,6 +486,8 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 		} catch (IOException e) {
 			exit();
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		
 
@@ -729,6 +731,8 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 		} catch (IOException e) {
 			exit();
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
@@ -942,6 +946,8 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 		} catch (IOException e) {
 			exit();
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
@@ -3141,6 +3147,9 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			{
 				exit();
 				e.printStackTrace();
+			} finally
+			{
+				httpClient.getConnectionManager().shutdown();
 			}
 			PostComment objPostComment = objPostCommentParser.getPostComment();
 			int responseCode = objPostComment.getResponseCode();
@@ -3490,6 +3499,9 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			{
 				exit();
 				e.printStackTrace();
+			} finally
+			{
+				httpClient.getConnectionManager().shutdown();
 			}
 		} catch (NumberFormatException e) 
 		{
