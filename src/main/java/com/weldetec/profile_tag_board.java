@@ -395,6 +395,10 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 			{
 				e.printStackTrace();
 			}
+			finally
+			{
+				httpClient.getConnectionManager().shutdown();
+			}
 		
 		
 	}	
