@@ -97,10 +97,15 @@ public class AppData {
 		HttpPost httppost = new HttpPost(URL);
 		httppost.setHeader("Content-Type", "text/xml; charset=utf-8");
 
-		HttpResponse httpResponse = httpclient.execute(httppost);
-		HttpEntity entity = httpResponse.getEntity();
+		String res;
+		try {
+			HttpResponse httpResponse = httpclient.execute(httppost);
+			HttpEntity entity = httpResponse.getEntity();
 
-		String res = EntityUtils.toString(entity);
+			res = EntityUtils.toString(entity);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 		res = res.replace("<br />", "\n");
 		res = res.replace("&", "&#38;");
 
