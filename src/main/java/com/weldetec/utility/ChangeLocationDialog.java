@@ -654,6 +654,7 @@ public class ChangeLocationDialog extends Dialog implements
 	}
 	
 	private void post() {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			if (AppData.isOnline(context)) {
 				String strzip = txtZip.getText().toString();
@@ -742,7 +743,6 @@ public class ChangeLocationDialog extends Dialog implements
 					e.printStackTrace();
 				}
 				httpPost.setEntity(tmp);
-				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpContext localContext = new BasicHttpContext();
 				HttpResponse response = httpClient.execute(httpPost, localContext);
 				int s = response.getStatusLine().getStatusCode();
@@ -762,7 +762,9 @@ public class ChangeLocationDialog extends Dialog implements
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 	
 	public void ParseXMLProfileDATA(String data) {
