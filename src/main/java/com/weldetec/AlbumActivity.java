@@ -165,7 +165,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 								// whole recorded chain.
 								AppData.arrLoadedActivity.add(AlbumActivity.this);
 								for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-									new Activity();
 									Activity activity = AppData.arrLoadedActivity.get(i);
 									activity.finish();
 								}
@@ -192,7 +191,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(AlbumActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				new Activity();
 				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
@@ -229,7 +227,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(AlbumActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				new Activity();
 				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
@@ -299,7 +296,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(AlbumActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				new Activity();
 				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
@@ -362,7 +358,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 			} catch (Exception e) {
 				AppData.arrLoadedActivity.add(AlbumActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					new Activity();
 					Activity activity = AppData.arrLoadedActivity.get(i);
 					activity.finish();
 				}
@@ -452,7 +447,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(AlbumActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							new Activity();
 							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
@@ -496,7 +490,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											} catch (Exception e) {
 												AppData.arrLoadedActivity.add(AlbumActivity.this);
 												for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-													new Activity();
 													Activity activity = AppData.arrLoadedActivity.get(i);
 													activity.finish();
 												}
@@ -632,7 +625,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(AlbumActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							new Activity();
 							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
@@ -692,7 +684,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(AlbumActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						new Activity();
 						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
@@ -740,7 +731,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											} catch (Exception e) {
 												AppData.arrLoadedActivity.add(AlbumActivity.this);
 												for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-													new Activity();
 													Activity activity = AppData.arrLoadedActivity.get(i);
 													activity.finish();
 												}
@@ -866,7 +856,6 @@ public class AlbumActivity extends Activity implements ProgressAction {
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(AlbumActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					new Activity();
 					Activity activity = AppData.arrLoadedActivity.get(i);
 					activity.finish();
 				}

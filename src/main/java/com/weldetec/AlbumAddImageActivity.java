@@ -172,8 +172,7 @@ public class AlbumAddImageActivity extends Activity implements
 			// every listed activity is finished, closing the whole recorded stack.
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			e.printStackTrace();
@@ -198,8 +197,7 @@ public class AlbumAddImageActivity extends Activity implements
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			e.printStackTrace();
@@ -260,8 +258,7 @@ public class AlbumAddImageActivity extends Activity implements
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myactivity = new Activity();
-						myactivity = AppData.arrLoadedActivity.get(i);
+						Activity myactivity = AppData.arrLoadedActivity.get(i);
 						myactivity.finish();
 					}
 					e.printStackTrace();
@@ -337,8 +334,7 @@ public class AlbumAddImageActivity extends Activity implements
 			// included.
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			e.printStackTrace();
@@ -360,8 +356,7 @@ public class AlbumAddImageActivity extends Activity implements
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			e.printStackTrace();
@@ -382,8 +377,7 @@ public class AlbumAddImageActivity extends Activity implements
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			ex.printStackTrace();
@@ -405,8 +399,7 @@ public class AlbumAddImageActivity extends Activity implements
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			ex.printStackTrace();
@@ -426,8 +419,7 @@ public class AlbumAddImageActivity extends Activity implements
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity myactivity = new Activity();
-				myactivity = AppData.arrLoadedActivity.get(i);
+				Activity myactivity = AppData.arrLoadedActivity.get(i);
 				myactivity.finish();
 			}
 			ex.printStackTrace();
@@ -489,8 +481,7 @@ public class AlbumAddImageActivity extends Activity implements
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myactivity = new Activity();
-						myactivity = AppData.arrLoadedActivity.get(i);
+						Activity myactivity = AppData.arrLoadedActivity.get(i);
 						myactivity.finish();
 					}
 					e.getMessage();
@@ -529,8 +520,7 @@ public class AlbumAddImageActivity extends Activity implements
 						} catch (Exception e) {
 							AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 							for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-								Activity myactivity = new Activity();
-								myactivity = AppData.arrLoadedActivity.get(i);
+								Activity myactivity = AppData.arrLoadedActivity.get(i);
 								myactivity.finish();
 							}
 							e.printStackTrace();
@@ -562,8 +552,7 @@ public class AlbumAddImageActivity extends Activity implements
 						} catch (Exception e) {
 							AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 							for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-								Activity myactivity = new Activity();
-								myactivity = AppData.arrLoadedActivity.get(i);
+								Activity myactivity = AppData.arrLoadedActivity.get(i);
 								myactivity.finish();
 							}
 							e.printStackTrace();
@@ -606,8 +595,7 @@ public class AlbumAddImageActivity extends Activity implements
 								} catch (Exception e) {
 									AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 									for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-										Activity myactivity = new Activity();
-										myactivity = AppData.arrLoadedActivity
+										Activity myactivity = AppData.arrLoadedActivity
 												.get(i);
 										myactivity.finish();
 									}
@@ -658,8 +646,7 @@ public class AlbumAddImageActivity extends Activity implements
 									} catch (Exception e) {
 										AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 										for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-											Activity myactivity = new Activity();
-											myactivity = AppData.arrLoadedActivity
+											Activity myactivity = AppData.arrLoadedActivity
 													.get(i);
 											myactivity.finish();
 										}
@@ -753,8 +740,7 @@ public class AlbumAddImageActivity extends Activity implements
 									} catch (Exception e) {
 										AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 										for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-											Activity myactivity = new Activity();
-											myactivity = AppData.arrLoadedActivity
+											Activity myactivity = AppData.arrLoadedActivity
 													.get(i);
 											myactivity.finish();
 										}
@@ -1028,8 +1014,7 @@ public class AlbumAddImageActivity extends Activity implements
 			} catch (Exception e) {
 				AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity myactivity = new Activity();
-					myactivity = AppData.arrLoadedActivity.get(i);
+					Activity myactivity = AppData.arrLoadedActivity.get(i);
 					myactivity.finish();
 				}
 				e.printStackTrace();
@@ -1148,8 +1133,7 @@ public class AlbumAddImageActivity extends Activity implements
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity myactivity = new Activity();
-							myactivity = AppData.arrLoadedActivity.get(i);
+							Activity myactivity = AppData.arrLoadedActivity.get(i);
 							myactivity.finish();
 						}
 						e.printStackTrace();

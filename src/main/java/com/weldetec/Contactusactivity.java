@@ -173,8 +173,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 	catch(Exception e){
 		AppData.arrLoadedActivity.add(this);
 		for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-			Activity act = new Activity();
-			act = AppData.arrLoadedActivity.get(i);
+			Activity act = AppData.arrLoadedActivity.get(i);
 			act.finish();
 		}
 		e.printStackTrace();
@@ -268,8 +267,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 					} catch (UnsupportedEncodingException e) {
 						AppData.arrLoadedActivity.add(Contactusactivity.this);
 						for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-							Activity act = new Activity();
-							act = AppData.arrLoadedActivity.get(i);
+							Activity act = AppData.arrLoadedActivity.get(i);
 							act.finish();
 						}
 						e.printStackTrace();
@@ -291,8 +289,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 							} catch (Exception e) {
 								AppData.arrLoadedActivity.add(Contactusactivity.this);
 								for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-									Activity act = new Activity();
-									act = AppData.arrLoadedActivity.get(i);
+									Activity act = AppData.arrLoadedActivity.get(i);
 									act.finish();
 								}
 								e.printStackTrace();
@@ -308,16 +305,14 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 					} catch (ClientProtocolException e) {
 						AppData.arrLoadedActivity.add(Contactusactivity.this);
 						for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-							Activity act = new Activity();
-							act = AppData.arrLoadedActivity.get(i);
+							Activity act = AppData.arrLoadedActivity.get(i);
 							act.finish();
 						}
 						e.printStackTrace();
 					} catch (IOException e) {
 						AppData.arrLoadedActivity.add(Contactusactivity.this);
 						for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-							Activity act = new Activity();
-							act = AppData.arrLoadedActivity.get(i);
+							Activity act = AppData.arrLoadedActivity.get(i);
 							act.finish();
 						}
 						e.printStackTrace();
@@ -345,8 +340,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(Contactusactivity.this);
 						for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-							Activity act = new Activity();
-							act = AppData.arrLoadedActivity.get(i);
+							Activity act = AppData.arrLoadedActivity.get(i);
 							act.finish();
 						}
 						e.getMessage();
@@ -375,8 +369,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(this);
 				for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				ex.printStackTrace();
@@ -484,8 +477,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(this);
 				for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				ex.printStackTrace();
@@ -530,8 +522,7 @@ public void ParseXMLRESPONSEDATA(String data) {
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(this);
 				for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				ex.printStackTrace();

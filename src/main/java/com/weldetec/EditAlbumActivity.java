@@ -122,8 +122,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -277,8 +276,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -434,8 +432,7 @@ public class EditAlbumActivity extends Activity {
 				AppData.arrLoadedActivity.add(this);
 				for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 				{
-					Activity activity = new Activity();
-					activity = AppData.arrLoadedActivity.get(count);
+					Activity activity = AppData.arrLoadedActivity.get(count);
 					activity.finish();
 
 				}
@@ -457,8 +454,7 @@ public class EditAlbumActivity extends Activity {
 				AppData.arrLoadedActivity.add(this);
 				for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 				{
-					Activity activity = new Activity();
-					activity = AppData.arrLoadedActivity.get(count);
+					Activity activity = AppData.arrLoadedActivity.get(count);
 					activity.finish();
 
 				}
@@ -480,8 +476,7 @@ public class EditAlbumActivity extends Activity {
 				AppData.arrLoadedActivity.add(this);
 				for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 				{
-					Activity activity = new Activity();
-					activity = AppData.arrLoadedActivity.get(count);
+					Activity activity = AppData.arrLoadedActivity.get(count);
 					activity.finish();
 
 				}
@@ -504,8 +499,7 @@ public class EditAlbumActivity extends Activity {
 				AppData.arrLoadedActivity.add(this);
 				for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 				{
-					Activity activity = new Activity();
-					activity = AppData.arrLoadedActivity.get(count);
+					Activity activity = AppData.arrLoadedActivity.get(count);
 					activity.finish();
 
 				}
@@ -550,8 +544,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -589,8 +582,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -601,8 +593,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -658,8 +649,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -668,8 +658,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -698,8 +687,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}
@@ -723,8 +711,7 @@ public class EditAlbumActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(count);
+				Activity activity = AppData.arrLoadedActivity.get(count);
 				activity.finish();
 
 			}

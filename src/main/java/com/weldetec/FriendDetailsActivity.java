@@ -251,8 +251,7 @@ public class FriendDetailsActivity extends Activity implements
 		AppData.arrLoadedActivity.add(this);
     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
        	{
-    		Activity act = new Activity();
-    		act=AppData.arrLoadedActivity.get(i);
+    		Activity act = AppData.arrLoadedActivity.get(i);
            	act.finish();
        	}
 		
@@ -469,8 +468,7 @@ public class FriendDetailsActivity extends Activity implements
 			 AppData.arrLoadedActivity.add(this);
 		    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		       	{
-		    		Activity act = new Activity();
-		    		act=AppData.arrLoadedActivity.get(i);
+		    		Activity act = AppData.arrLoadedActivity.get(i);
 		           	act.finish();
 		       	}
 			 e.printStackTrace();
@@ -541,8 +539,7 @@ public void onResume()
 		 AppData.arrLoadedActivity.add(this);
 	    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	       	{
-	    		Activity act = new Activity();
-	    		act=AppData.arrLoadedActivity.get(i);
+	    		Activity act = AppData.arrLoadedActivity.get(i);
 	           	act.finish();
 	       	}
 		 e.printStackTrace();
@@ -696,8 +693,7 @@ private void LoadfriendList(final int id, int Start, int End)
 					  AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 				     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				     	{
-				     		Activity act = new Activity();
-				     		act=AppData.arrLoadedActivity.get(i);
+				     		Activity act = AppData.arrLoadedActivity.get(i);
 				         	act.finish();
 				     	}
 				}
@@ -742,8 +738,7 @@ private void LoadfriendList(final int id, int Start, int End)
 					  AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 				     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				     	{
-				     	  Activity act = new Activity();
-				     	  act=AppData.arrLoadedActivity.get(i);
+				     	  Activity act = AppData.arrLoadedActivity.get(i);
 				         	act.finish();
 				     	}
 					e.getMessage();
@@ -791,8 +786,7 @@ private void LoadfriendList(final int id, int Start, int End)
 	    	 AppData.arrLoadedActivity.add(this);
 		     for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		     {
-		    	   Activity act = new Activity();
-		    	   act=AppData.arrLoadedActivity.get(i);
+		    	   Activity act = AppData.arrLoadedActivity.get(i);
 		           act.finish();
 		     }
 	    	e.printStackTrace();
@@ -862,8 +856,7 @@ private void LoadfriendList(final int id, int Start, int End)
 		AppData.arrLoadedActivity.add(this);
 	    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	     	{
-	    		Activity act = new Activity();
-	    		act=AppData.arrLoadedActivity.get(i);
+	    		Activity act = AppData.arrLoadedActivity.get(i);
 	         	act.finish();
 	     	}
 	
@@ -963,8 +956,7 @@ private void LoadfriendList(final int id, int Start, int End)
 		 AppData.arrLoadedActivity.add(this);
 	    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	       	{
-	    		  Activity act = new Activity();
-	       		  act=AppData.arrLoadedActivity.get(i);
+	    		  Activity act = AppData.arrLoadedActivity.get(i);
 	           	  act.finish();
 	       	}
 		 e.printStackTrace();
@@ -1019,8 +1011,7 @@ private void LoadfriendList(final int id, int Start, int End)
 		 AppData.arrLoadedActivity.add(this);
 	    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	        {
-	    		 Activity act = new Activity();
-	    		   act=AppData.arrLoadedActivity.get(i);
+	    		 Activity act = AppData.arrLoadedActivity.get(i);
 	           	   act.finish();
 	        }
 		 e.printStackTrace();
@@ -1075,8 +1066,7 @@ private void LoadfriendList(final int id, int Start, int End)
 		 AppData.arrLoadedActivity.add(this);
 	    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	       	{
-	    		 Activity act = new Activity();
-	      		  act=AppData.arrLoadedActivity.get(i);
+	    		 Activity act = AppData.arrLoadedActivity.get(i);
 	           	  act.finish();
 	       	}
 		 e.printStackTrace();
@@ -1134,8 +1124,7 @@ public void ReloadScreen(int Type)
 				  AppData.arrLoadedActivity.add(this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			     	{
-			     		Activity act = new Activity();
-			     		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			         	act.finish();
 			     	}
 				e.printStackTrace();
@@ -1155,8 +1144,7 @@ public void ReloadScreen(int Type)
 				  AppData.arrLoadedActivity.add(this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			     	{
-			     		Activity act = new Activity();
-			     		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			         	act.finish();
 			     	}
 				e.printStackTrace();
@@ -1187,8 +1175,7 @@ public void ReloadScreen(int Type)
 				  AppData.arrLoadedActivity.add(this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			     	{
-			     		Activity act = new Activity();
-			     		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			         	act.finish();
 			     	}
 				e.printStackTrace();
@@ -1328,8 +1315,7 @@ class MyCustomAdapter extends BaseAdapter
 					 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 				     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				       	{
-				     		Activity act = new Activity();
-				       		act=AppData.arrLoadedActivity.get(i);
+				     		Activity act = AppData.arrLoadedActivity.get(i);
 				           	act.finish();
 				       	}
 					e.getMessage();
@@ -1479,8 +1465,7 @@ class MyCustomAdapter extends BaseAdapter
 							AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 					    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					     	{
-					     		Activity act = new Activity();
-					     		act=AppData.arrLoadedActivity.get(i);
+					     		Activity act = AppData.arrLoadedActivity.get(i);
 					         	act.finish();
 					     	}
 						}
@@ -1544,8 +1529,7 @@ class MyCustomAdapter extends BaseAdapter
 								AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 						    	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						     	{
-						     		Activity act = new Activity();
-						     		act=AppData.arrLoadedActivity.get(i);
+						     		Activity act = AppData.arrLoadedActivity.get(i);
 						         	act.finish();
 						     	}
 								e.printStackTrace();
@@ -1563,8 +1547,7 @@ class MyCustomAdapter extends BaseAdapter
 				  AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			      	{
-			     		Activity act = new Activity();
-			     		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			          	act.finish();
 			      	}
 				e.getMessage();
@@ -1627,8 +1610,7 @@ class MyCustomAdapter extends BaseAdapter
 					 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 				     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				       	{
-				     		Activity act = new Activity();
-				       		act=AppData.arrLoadedActivity.get(i);
+				     		Activity act = AppData.arrLoadedActivity.get(i);
 				           	act.finish();
 				       	}
 					e.getMessage();
@@ -1694,8 +1676,7 @@ class MyCustomAdapter extends BaseAdapter
 							 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 						     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						       	{
-						     		Activity act = new Activity();
-						       		act=AppData.arrLoadedActivity.get(i);
+						     		Activity act = AppData.arrLoadedActivity.get(i);
 						           	act.finish();
 						       	}
 							e.printStackTrace();
@@ -1756,8 +1737,7 @@ class MyCustomAdapter extends BaseAdapter
 								 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 							     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 							       	{
-							     		Activity act = new Activity();
-							       		act=AppData.arrLoadedActivity.get(i);
+							     		Activity act = AppData.arrLoadedActivity.get(i);
 							           	act.finish();
 							       	}
 								e.printStackTrace();
@@ -1829,8 +1809,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 				e.getMessage();
@@ -1924,8 +1903,7 @@ class MyCustomAdapter extends BaseAdapter
 				  AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 				     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				     	{
-				     		Activity act = new Activity();
-				     		act=AppData.arrLoadedActivity.get(i);
+				     		Activity act = AppData.arrLoadedActivity.get(i);
 				         	act.finish();
 				     	}
 				e.getMessage();
@@ -2022,8 +2000,7 @@ class MyCustomAdapter extends BaseAdapter
 							 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 						     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						     	{
-						     		Activity act = new Activity();
-						     		act=AppData.arrLoadedActivity.get(i);
+						     		Activity act = AppData.arrLoadedActivity.get(i);
 						         	act.finish();
 						     	}
 							e.printStackTrace();
@@ -2082,8 +2059,7 @@ class MyCustomAdapter extends BaseAdapter
 										 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 									     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 									       	{
-									     		Activity act = new Activity();
-									       		act=AppData.arrLoadedActivity.get(i);
+									     		Activity act = AppData.arrLoadedActivity.get(i);
 									           	act.finish();
 									       	}
 										e.printStackTrace();
@@ -2101,8 +2077,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 				e.getMessage();
@@ -2188,8 +2163,7 @@ class MyCustomAdapter extends BaseAdapter
 			AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity act = new Activity();
-				act=AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 			e.getMessage();
@@ -2250,8 +2224,7 @@ class MyCustomAdapter extends BaseAdapter
 									 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 								     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 								       	{
-								     		Activity act = new Activity();
-								       		act=AppData.arrLoadedActivity.get(i);
+								     		Activity act = AppData.arrLoadedActivity.get(i);
 								           	act.finish();
 								       	}
 									e.printStackTrace();
@@ -2311,8 +2284,7 @@ class MyCustomAdapter extends BaseAdapter
 											 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 										     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 										       	{
-										     		Activity act = new Activity();
-										       		act=AppData.arrLoadedActivity.get(i);
+										     		Activity act = AppData.arrLoadedActivity.get(i);
 										           	act.finish();
 										       	}
 											e.printStackTrace();
@@ -2512,8 +2484,7 @@ class MyCustomAdapter extends BaseAdapter
 										 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 									     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 									       	{
-									     		Activity act = new Activity();
-									       		act=AppData.arrLoadedActivity.get(i);
+									     		Activity act = AppData.arrLoadedActivity.get(i);
 									           	act.finish();
 									       	}
 										e.printStackTrace();
@@ -2531,8 +2502,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 				e.getMessage();
@@ -2621,8 +2591,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 						e.getMessage();
@@ -2678,8 +2647,7 @@ class MyCustomAdapter extends BaseAdapter
 									 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 								     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 								       	{
-								     		Activity act = new Activity();
-								       		act=AppData.arrLoadedActivity.get(i);
+								     		Activity act = AppData.arrLoadedActivity.get(i);
 								           	act.finish();
 								       	}
 									e.printStackTrace();
@@ -2736,8 +2704,7 @@ class MyCustomAdapter extends BaseAdapter
 											 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 										     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 										       	{
-										     		Activity act = new Activity();
-										       		act=AppData.arrLoadedActivity.get(i);
+										     		Activity act = AppData.arrLoadedActivity.get(i);
 										           	act.finish();
 										       	}
 											e.printStackTrace();
@@ -2755,8 +2722,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 				e.getMessage();
@@ -2818,8 +2784,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 						e.getMessage();
@@ -2870,8 +2835,7 @@ class MyCustomAdapter extends BaseAdapter
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			       	{
-			     		Activity act = new Activity();
-			       		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			           	act.finish();
 			       	}
 						e.getMessage();
@@ -3056,8 +3020,7 @@ private void showOptionListForGeneral(final FriendShow m_FriendShow)
 								AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 						     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						      	{
-						      		Activity act = new Activity();
-						      		act=AppData.arrLoadedActivity.get(i);
+						      		Activity act = AppData.arrLoadedActivity.get(i);
 						          	act.finish();
 						      	}
 								
@@ -3102,8 +3065,7 @@ private void showOptionListForGeneral(final FriendShow m_FriendShow)
 	    						AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 		    					   	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		    					    {
-		    				   		   Activity act = new Activity();
-		    				   		   act=AppData.arrLoadedActivity.get(i);
+		    				   		   Activity act = AppData.arrLoadedActivity.get(i);
 		    				       	   act.finish();
 		    				   	   }
         
@@ -3215,8 +3177,7 @@ final String[] sviews =
 							AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 					     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					      	{
-					      		Activity act = new Activity();
-					      		act=AppData.arrLoadedActivity.get(i);
+					      		Activity act = AppData.arrLoadedActivity.get(i);
 					          	act.finish();
 					      	}
 							
@@ -3261,8 +3222,7 @@ final String[] sviews =
 							AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 					   	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					    	{
-				   	   		    Activity act = new Activity();
-				   	   		    act=AppData.arrLoadedActivity.get(i);
+				   	   		    Activity act = AppData.arrLoadedActivity.get(i);
 				       	        act.finish();
 				   		    }
         
@@ -3364,8 +3324,7 @@ final String[] sviews =
 									AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 							     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 							      	{
-							      		Activity act = new Activity();
-							      		act=AppData.arrLoadedActivity.get(i);
+							      		Activity act = AppData.arrLoadedActivity.get(i);
 							          	act.finish();
 							      	}
 									
@@ -3399,8 +3358,7 @@ final String[] sviews =
 							AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 					   	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					    	{
-				   	   		    Activity act = new Activity();
-				   	   		    act=AppData.arrLoadedActivity.get(i);
+				   	   		    Activity act = AppData.arrLoadedActivity.get(i);
 				       	        act.finish();
 				   		    }
         
@@ -3494,8 +3452,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 	    								AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 		    					   	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		    					    {
-		    				   		   Activity act = new Activity();
-		    				   		   act=AppData.arrLoadedActivity.get(i);
+		    				   		   Activity act = AppData.arrLoadedActivity.get(i);
 		    				       	   act.finish();
 		    				   	   }
 									}   
@@ -3530,8 +3487,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
                                             	AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
                 							   	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
                 							    {
-                						   	   		    Activity act = new Activity();
-                						   	   		    act=AppData.arrLoadedActivity.get(i);
+                						   	   		    Activity act = AppData.arrLoadedActivity.get(i);
                 						       	        act.finish();
                 						   	    }
                                                 e.getMessage();
@@ -3654,8 +3610,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 									AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 									for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 									{
-										Activity act = new Activity();
-										act=AppData.arrLoadedActivity.get(i);
+										Activity act = AppData.arrLoadedActivity.get(i);
 										act.finish();
 									}
 	 							}
@@ -3697,8 +3652,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
                             		AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 				                   	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				                    {
-			                   	   		    Activity act = new Activity();
-			                   	   		    act=AppData.arrLoadedActivity.get(i);
+			                   	   		    Activity act = AppData.arrLoadedActivity.get(i);
 			                       	        act.finish();
 			                   	    }
 									e.getMessage();
@@ -3772,8 +3726,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 				 AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 			     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			     	{
-			     		Activity act = new Activity();
-			     		act=AppData.arrLoadedActivity.get(i);
+			     		Activity act = AppData.arrLoadedActivity.get(i);
 			         	act.finish();
 			     	}
 			
@@ -3805,8 +3758,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 			AppData.arrLoadedActivity.add(FriendDetailsActivity.this);
 		     	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		     	{
-		     		Activity act = new Activity();
-		     		act=AppData.arrLoadedActivity.get(i);
+		     		Activity act = AppData.arrLoadedActivity.get(i);
 		         	act.finish();
 		     	}
 			ex.printStackTrace();

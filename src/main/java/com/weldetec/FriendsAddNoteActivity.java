@@ -84,8 +84,7 @@ public class FriendsAddNoteActivity extends Activity {
         	AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
         	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
         	{
-        		Activity activity = new Activity();
-        		activity = AppData.arrLoadedActivity.get(i);     
+        		Activity activity = AppData.arrLoadedActivity.get(i);
         		activity.finish();
         	}
         	e.printStackTrace();
@@ -182,8 +181,7 @@ public class FriendsAddNoteActivity extends Activity {
         	AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
         	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
         	{
-        		Activity activity = new Activity();
-        		activity = AppData.arrLoadedActivity.get(i);     
+        		Activity activity = AppData.arrLoadedActivity.get(i);
         		activity.finish();
         	}
         	e.printStackTrace();
@@ -270,8 +268,7 @@ public class FriendsAddNoteActivity extends Activity {
 							AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
 				        	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 				        	{
-				        		Activity activity = new Activity();
-				        		activity = AppData.arrLoadedActivity.get(i);     
+				        		Activity activity = AppData.arrLoadedActivity.get(i);
 				        		activity.finish();
 				        	}
 							e.printStackTrace();
@@ -307,8 +304,7 @@ public class FriendsAddNoteActivity extends Activity {
 							AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
 				        	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 				        	{
-				        		Activity activity = new Activity();
-				        		activity = AppData.arrLoadedActivity.get(i);     
+				        		Activity activity = AppData.arrLoadedActivity.get(i);
 				        		activity.finish();
 				        	}
 							e.printStackTrace();
@@ -318,8 +314,7 @@ public class FriendsAddNoteActivity extends Activity {
 							AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
 				        	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 				        	{
-				        		Activity activity = new Activity();
-				        		activity = AppData.arrLoadedActivity.get(i);     
+				        		Activity activity = AppData.arrLoadedActivity.get(i);
 				        		activity.finish();
 				        	}
 							e.printStackTrace();
@@ -353,8 +348,7 @@ public class FriendsAddNoteActivity extends Activity {
 			        		AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
 				        	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 				        	{
-				        		Activity activity = new Activity();
-				        		activity = AppData.arrLoadedActivity.get(i);     
+				        		Activity activity = AppData.arrLoadedActivity.get(i);
 				        		activity.finish();
 				        	}
 				        	e.getMessage();
@@ -395,8 +389,7 @@ public class FriendsAddNoteActivity extends Activity {
 		AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);
     	for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
     	{
-    		Activity activity = new Activity();
-    		activity = AppData.arrLoadedActivity.get(i);     
+    		Activity activity = AppData.arrLoadedActivity.get(i);
     		activity.finish();
     	}
     	ex.printStackTrace();

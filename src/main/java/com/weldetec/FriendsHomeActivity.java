@@ -66,8 +66,7 @@ public class FriendsHomeActivity extends Activity{
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -124,8 +123,7 @@ public class FriendsHomeActivity extends Activity{
 								AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 								for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 								{
-									Activity activity = new Activity();
-									activity=(Activity)AppData.arrLoadedActivity.get(i);
+									Activity activity = AppData.arrLoadedActivity.get(i);
 									activity.finish();
 								}
 								_dialog.dismiss();
@@ -163,8 +161,7 @@ public class FriendsHomeActivity extends Activity{
 								AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 								for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 								{
-									Activity activity = new Activity();
-									activity=(Activity)AppData.arrLoadedActivity.get(i);
+									Activity activity = AppData.arrLoadedActivity.get(i);
 									activity.finish();
 								}
 								e.printStackTrace();
@@ -195,8 +192,7 @@ public class FriendsHomeActivity extends Activity{
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -250,8 +246,7 @@ public class FriendsHomeActivity extends Activity{
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -268,8 +263,7 @@ public class FriendsHomeActivity extends Activity{
 					AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity activity = new Activity();
-						activity=(Activity)AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					e.getMessage();
@@ -344,8 +338,7 @@ public class FriendsHomeActivity extends Activity{
 						AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity=(Activity)AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						dialog.dismiss();
@@ -375,8 +368,7 @@ public class FriendsHomeActivity extends Activity{
 						AppData.arrLoadedActivity.add(FriendsHomeActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity=(Activity)AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.printStackTrace();
@@ -417,8 +409,7 @@ public class FriendsHomeActivity extends Activity{
     		AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 		  ex.printStackTrace();
@@ -443,8 +434,7 @@ public class FriendsHomeActivity extends Activity{
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.getMessage();
@@ -494,8 +484,7 @@ public class FriendsHomeActivity extends Activity{
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();

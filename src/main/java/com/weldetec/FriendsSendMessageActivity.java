@@ -66,8 +66,7 @@ public class FriendsSendMessageActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(FriendsSendMessageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -166,8 +165,7 @@ public class FriendsSendMessageActivity extends Activity {
 				} catch (IOException e) {
 					AppData.arrLoadedActivity.add(FriendsSendMessageActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity activity = new Activity();
-						activity = AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					e.printStackTrace();
@@ -212,8 +210,7 @@ public class FriendsSendMessageActivity extends Activity {
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(FriendsSendMessageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -241,8 +238,7 @@ public class FriendsSendMessageActivity extends Activity {
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(FriendsSendMessageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();

@@ -192,8 +192,7 @@ public class Friends_MutualFriends extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -562,8 +561,7 @@ public class Friends_MutualFriends extends Activity {
 										AppData.arrLoadedActivity.add(Friends_MutualFriends.this);
 										for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 										{
-											Activity activity = new Activity();
-											activity = AppData.arrLoadedActivity.get(i);
+											Activity activity = AppData.arrLoadedActivity.get(i);
 											activity.finish();
 										}
 										e.getMessage();
@@ -602,8 +600,7 @@ public class Friends_MutualFriends extends Activity {
 										AppData.arrLoadedActivity.add(Friends_MutualFriends.this);
 										for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 										{
-											Activity activity = new Activity();
-											activity = AppData.arrLoadedActivity.get(i);
+											Activity activity = AppData.arrLoadedActivity.get(i);
 											activity.finish();
 										}
 										e.getMessage();
@@ -704,8 +701,7 @@ public class Friends_MutualFriends extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -867,8 +863,7 @@ public class Friends_MutualFriends extends Activity {
 					AppData.arrLoadedActivity.add(Friends_MutualFriends.this);
 					for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity activity = new Activity();
-						activity = AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					ex.getMessage();
@@ -904,8 +899,7 @@ public class Friends_MutualFriends extends Activity {
 				AppData.arrLoadedActivity.add(Friends_MutualFriends.this);
 				for(int i = 0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity activity = new Activity();
-					activity = AppData.arrLoadedActivity.get(i);
+					Activity activity = AppData.arrLoadedActivity.get(i);
 					activity.finish();
 				}
 				e.printStackTrace();

@@ -709,8 +709,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -981,8 +980,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
 
-						Activity activity=new Activity();
-						activity=AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					e.printStackTrace();
@@ -1015,8 +1013,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
 
-						Activity activity=new Activity();
-						activity=AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					e.printStackTrace();
@@ -1027,8 +1024,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
 
-						Activity activity=new Activity();
-						activity=AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					e.printStackTrace();
@@ -1078,8 +1074,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
 
-						Activity activity=new Activity();
-						activity=AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 				}
@@ -1116,8 +1111,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -1160,8 +1154,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
 
-					Activity activity=new Activity();
-					activity=AppData.arrLoadedActivity.get(i);
+					Activity activity = AppData.arrLoadedActivity.get(i);
 					activity.finish();
 				}
 				ex.printStackTrace();
@@ -1288,8 +1281,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
 
-						Activity activity=new Activity();
-						activity=AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					e.getMessage(); 
@@ -1319,8 +1311,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -1360,8 +1351,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -1688,8 +1678,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -1814,8 +1803,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
 
-							Activity activity=new Activity();
-							activity=AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 					}
@@ -1854,8 +1842,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
 
-							Activity activity=new Activity();
-							activity=AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.printStackTrace();
@@ -2131,8 +2118,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -2176,8 +2162,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
 
-				Activity activity=new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 
@@ -2282,8 +2267,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				for (int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
 
-					Activity activity=new Activity();
-					activity=AppData.arrLoadedActivity.get(i);
+					Activity activity = AppData.arrLoadedActivity.get(i);
 					activity.finish();
 				}
 				e.printStackTrace();

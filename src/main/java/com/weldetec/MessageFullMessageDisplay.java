@@ -183,7 +183,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
       	 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
    		 {
 			Activity p = null;		
-			p =new Activity() ;
 			 p = AppData.arrLoadedActivity.get(i);
 			p.finish();
           }
@@ -335,7 +334,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		 		{
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 		        }
@@ -449,7 +447,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				{
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 	           }
@@ -556,7 +553,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			 {
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 	         } 
@@ -588,7 +584,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	 		 {
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 	          }
@@ -775,7 +770,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		 		{
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 		        }
@@ -877,7 +871,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			 {
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 	         }
@@ -1149,7 +1142,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															         }
@@ -1187,7 +1179,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1206,7 +1197,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1330,7 +1320,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	 		 {
 				Activity p = null;
 				
-				p =new Activity() ;
 				 p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 	          }
@@ -1393,7 +1382,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	  		 {
 	 			Activity p = null;
 	 			
-	 			p =new Activity() ;
 	  			 p = AppData.arrLoadedActivity.get(i);
 	 			p.finish();
 	  		 }
@@ -1618,7 +1606,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1655,7 +1642,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1674,7 +1660,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1721,7 +1706,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																		 {
 																		Activity p = null;
 																		
-																		p =new Activity() ;
 																		 p = AppData.arrLoadedActivity.get(i);
 																		p.finish();
 																     }
@@ -1872,7 +1856,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1909,7 +1892,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1928,7 +1910,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																	 {
 																	Activity p = null;
 																	
-																	p =new Activity() ;
 																	 p = AppData.arrLoadedActivity.get(i);
 																	p.finish();
 															        }
@@ -1975,7 +1956,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 																		 {
 																		Activity p = null;
 																		
-																		p =new Activity() ;
 																		 p = AppData.arrLoadedActivity.get(i);
 																		p.finish();
 																     }
@@ -2057,7 +2037,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		{
 			Activity p = null;
 			
-			p =new Activity() ;
 			 p = AppData.arrLoadedActivity.get(i);
 			p.finish();
 	      }
@@ -2100,7 +2079,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
     		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
     		   {
     				
-    				p =new Activity() ;
     				 p = AppData.arrLoadedActivity.get(i);
     				p.finish();
     	       }
@@ -2133,7 +2111,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
     		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
     		   {
     				
-    				p =new Activity() ;
     				 p = AppData.arrLoadedActivity.get(i);
     				p.finish();
     	       }
@@ -2164,7 +2141,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	    		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	    		   {
 	    				
-	    				p =new Activity() ;
 	    				 p = AppData.arrLoadedActivity.get(i);
 	    				p.finish();
 	    	       }
@@ -2194,7 +2170,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	    			{
 	    		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	    		   {
-	    				p =new Activity() ;
 	    				 p = AppData.arrLoadedActivity.get(i);
 	    				p.finish();
 	    	       }
@@ -2226,7 +2201,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	    		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	    		   {
 	    				
-	    				p =new Activity() ;
 	    				 p = AppData.arrLoadedActivity.get(i);
 	    				p.finish();
 	    	       }
@@ -2258,7 +2232,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	    		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	    		   {
 	    				
-	    				p =new Activity() ;
 	    				 p = AppData.arrLoadedActivity.get(i);
 	    				p.finish();
 	    	       }
@@ -2335,7 +2308,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				   {
 						
-						p =new Activity() ;
 						 p = AppData.arrLoadedActivity.get(i);
 						p.finish();
 					 }
@@ -2365,7 +2337,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		    		   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		    		   {
 		    				
-		    				p =new Activity() ;
 		    				 p = AppData.arrLoadedActivity.get(i);
 		    				p.finish();
 		    	       }
@@ -2432,7 +2403,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			 AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-			p =new Activity() ;
 			 p = AppData.arrLoadedActivity.get(i);
 			p.finish();
 			}
@@ -2494,8 +2464,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			 AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-			Activity p =new Activity() ;
-			 p = AppData.arrLoadedActivity.get(i);
+			Activity p = AppData.arrLoadedActivity.get(i);
 			p.finish();
 			}
 				e.printStackTrace();
@@ -2557,7 +2526,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				{
 			   for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			   {
-			   p =new Activity() ;
 			   p = AppData.arrLoadedActivity.get(i);
 				p.finish();
 		       }
@@ -2627,8 +2595,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			 AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-			Activity p =new Activity() ;
-			 p = AppData.arrLoadedActivity.get(i);
+			Activity p = AppData.arrLoadedActivity.get(i);
 			p.finish();
 	        }
 				e.printStackTrace();
@@ -2737,7 +2704,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 				
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{ Activity p;
-						p =new Activity() ;
 						 p = AppData.arrLoadedActivity.get(i);
 						p.finish();
 						 }                         
@@ -2771,7 +2737,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 						AppData.arrLoadedActivity.add(MessageFullMessageDisplay.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{ Activity p;
-						p =new Activity() ;
 						 p = AppData.arrLoadedActivity.get(i);
 						p.finish();
 						 }                         
@@ -2783,7 +2748,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 						AppData.arrLoadedActivity.add(MessageFullMessageDisplay.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{ Activity p;
-						p =new Activity() ;
 						 p = AppData.arrLoadedActivity.get(i);
 						p.finish();
 						 }                         
@@ -2819,7 +2783,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 						AppData.arrLoadedActivity.add(MessageFullMessageDisplay.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{ Activity p;
-						p =new Activity() ;
 						 p = AppData.arrLoadedActivity.get(i);
 						p.finish();
 						 }                         
@@ -2863,7 +2826,6 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			{
 		for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		{ Activity p;
-		p =new Activity() ;
 		 p = AppData.arrLoadedActivity.get(i);
 		p.finish();
 		 }                         

@@ -184,8 +184,7 @@ public class MessageListActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-				new Activity();
-				Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+				Activity obj = AppData.arrLoadedActivity.get(ii);
 				obj.finish();
 			}
 			e.printStackTrace();
@@ -254,8 +253,7 @@ public class MessageListActivity extends Activity {
 
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-				new Activity();
-				Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+				Activity obj = AppData.arrLoadedActivity.get(ii);
 				obj.finish();
 			}
 			e.printStackTrace();
@@ -411,8 +409,7 @@ public class MessageListActivity extends Activity {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(MessageListActivity.this);
 						for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-							new Activity();
-							Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+							Activity obj = AppData.arrLoadedActivity.get(ii);
 							obj.finish();
 						}
 
@@ -545,8 +542,7 @@ public class MessageListActivity extends Activity {
 								} catch (UnsupportedEncodingException e) {
 									AppData.arrLoadedActivity.add(MessageListActivity.this);
 									for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-										new Activity();
-										Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+										Activity obj = AppData.arrLoadedActivity.get(ii);
 										obj.finish();
 									}
 									e.printStackTrace();
@@ -573,16 +569,14 @@ public class MessageListActivity extends Activity {
 								} catch (ClientProtocolException e) {
 									AppData.arrLoadedActivity.add(MessageListActivity.this);
 									for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-										new Activity();
-										Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+										Activity obj = AppData.arrLoadedActivity.get(ii);
 										obj.finish();
 									}
 									e.printStackTrace();
 								} catch (IOException e) {
 									AppData.arrLoadedActivity.add(MessageListActivity.this);
 									for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-										new Activity();
-										Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+										Activity obj = AppData.arrLoadedActivity.get(ii);
 										obj.finish();
 									}
 									e.printStackTrace();
@@ -643,8 +637,7 @@ public class MessageListActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-				new Activity();
-				Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+				Activity obj = AppData.arrLoadedActivity.get(ii);
 				obj.finish();
 			}
 			e.printStackTrace();
@@ -766,8 +759,7 @@ public class MessageListActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-				new Activity();
-				Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+				Activity obj = AppData.arrLoadedActivity.get(ii);
 				obj.finish();
 			}
 		} finally {
@@ -831,8 +823,7 @@ public class MessageListActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-				new Activity();
-				Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+				Activity obj = AppData.arrLoadedActivity.get(ii);
 				obj.finish();
 			}
 			e.printStackTrace();
@@ -1268,8 +1259,7 @@ public class MessageListActivity extends Activity {
 					} catch (Exception c) {
 						AppData.arrLoadedActivity.add(MessageListActivity.this);
 						for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-							new Activity();
-							Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+							Activity obj = AppData.arrLoadedActivity.get(ii);
 							obj.finish();
 						}
 						c.printStackTrace();
@@ -1284,8 +1274,7 @@ public class MessageListActivity extends Activity {
 
 					catch (Exception cc) {
 						for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-							new Activity();
-							Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+							Activity obj = AppData.arrLoadedActivity.get(ii);
 							obj.finish();
 						}
 						cc.printStackTrace();
@@ -1429,8 +1418,7 @@ public class MessageListActivity extends Activity {
 
 					AppData.arrLoadedActivity.add(MessageListActivity.this);
 					for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-						new Activity();
-						Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+						Activity obj = AppData.arrLoadedActivity.get(ii);
 						obj.finish();
 					}
 					e.printStackTrace();
@@ -1547,8 +1535,7 @@ public class MessageListActivity extends Activity {
 
 						AppData.arrLoadedActivity.add(MessageListActivity.this);
 						for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-							new Activity();
-							Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+							Activity obj = AppData.arrLoadedActivity.get(ii);
 							obj.finish();
 						}
 						cd.getMessage();
@@ -1620,8 +1607,7 @@ public class MessageListActivity extends Activity {
 				} catch (Exception ef) {
 					AppData.arrLoadedActivity.add(MessageListActivity.this);
 					for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-						new Activity();
-						Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+						Activity obj = AppData.arrLoadedActivity.get(ii);
 						obj.finish();
 					}
 					ef.printStackTrace();
@@ -1741,8 +1727,7 @@ public class MessageListActivity extends Activity {
 
 						AppData.arrLoadedActivity.add(MessageListActivity.this);
 						for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-							new Activity();
-							Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+							Activity obj = AppData.arrLoadedActivity.get(ii);
 							obj.finish();
 						}
 
@@ -1814,8 +1799,7 @@ public class MessageListActivity extends Activity {
 
 					AppData.arrLoadedActivity.add(MessageListActivity.this);
 					for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-						new Activity();
-						Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+						Activity obj = AppData.arrLoadedActivity.get(ii);
 						obj.finish();
 					}
 
@@ -2004,8 +1988,7 @@ public class MessageListActivity extends Activity {
 
 					AppData.arrLoadedActivity.add(MessageListActivity.this);
 					for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {
-						new Activity();
-						Activity obj = (Activity) AppData.arrLoadedActivity.get(ii);
+						Activity obj = AppData.arrLoadedActivity.get(ii);
 						obj.finish();
 					}
 					cf.printStackTrace();

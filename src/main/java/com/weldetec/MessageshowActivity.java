@@ -513,8 +513,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// finished, which closes this screen and any others recorded there.
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
 			for (int j = 0; j < AppData.arrLoadedActivity.size(); j++) {
-				Activity obj = new Activity();
-				obj = (Activity) AppData.arrLoadedActivity.get(j);
+				Activity obj = AppData.arrLoadedActivity.get(j);
 				obj.finish();
 			}
 			ex.printStackTrace();
@@ -534,8 +533,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
 			for (int j = 0; j < AppData.arrLoadedActivity.size(); j++) {
-				Activity obj = new Activity();
-				obj = (Activity) AppData.arrLoadedActivity.get(j);
+				Activity obj = AppData.arrLoadedActivity.get(j);
 				obj.finish();
 			}
 			ex.printStackTrace();
@@ -662,8 +660,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// On failure, every activity in the shared list is closed, the same as in onCreate.
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
 			for (int j = 0; j < AppData.arrLoadedActivity.size(); j++) {
-				Activity obj = new Activity();
-				obj = (Activity) AppData.arrLoadedActivity.get(j);
+				Activity obj = AppData.arrLoadedActivity.get(j);
 				obj.finish();
 			}
 			ex.printStackTrace();
@@ -710,8 +707,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// shared list.
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
 			for (int j = 0; j < AppData.arrLoadedActivity.size(); j++) {
-				Activity obj = new Activity();
-				obj = (Activity) AppData.arrLoadedActivity.get(j);
+				Activity obj = AppData.arrLoadedActivity.get(j);
 				obj.finish();
 			}
 			ex.printStackTrace();
@@ -803,8 +799,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 										} catch (UnsupportedEncodingException e1) {
 											for (int i = 0; i < AppData.arrLoadedActivity
 													.size(); i++) {
-												Activity activity = new Activity();
-												activity = AppData.arrLoadedActivity
+												Activity activity = AppData.arrLoadedActivity
 														.get(i);
 												activity.finish();
 											}
@@ -837,8 +832,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 													.add(MessageshowActivity.this);
 											for (int i = 0; i < AppData.arrLoadedActivity
 													.size(); i++) {
-												Activity activity = new Activity();
-												activity = AppData.arrLoadedActivity
+												Activity activity = AppData.arrLoadedActivity
 														.get(i);
 												activity.finish();
 											}
@@ -848,8 +842,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 													.add(MessageshowActivity.this);
 											for (int i = 0; i < AppData.arrLoadedActivity
 													.size(); i++) {
-												Activity activity = new Activity();
-												activity = AppData.arrLoadedActivity
+												Activity activity = AppData.arrLoadedActivity
 														.get(i);
 												activity.finish();
 											}
@@ -882,8 +875,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 										} catch (Exception e) {
 											for (int i = 0; i < AppData.arrLoadedActivity
 													.size(); i++) {
-												Activity activity = new Activity();
-												activity = AppData.arrLoadedActivity
+												Activity activity = AppData.arrLoadedActivity
 														.get(i);
 												activity.finish();
 											}
@@ -954,8 +946,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					.add(MessageshowActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity
 					.size(); i++) {
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity
+				Activity activity = AppData.arrLoadedActivity
 						.get(i);
 				activity.finish();
 			}
@@ -1021,16 +1012,14 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					} catch (ClientProtocolException e1) {
 						AppData.arrLoadedActivity.add(MessageshowActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e1.printStackTrace();
 					} catch (IOException e1) {
 						AppData.arrLoadedActivity.add(MessageshowActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e1.printStackTrace();
@@ -1059,8 +1048,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(MessageshowActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.getMessage();
@@ -1108,8 +1096,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -1194,8 +1181,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			 
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity = AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -1573,8 +1559,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-						Activity cur = new Activity();
-						cur = AppData.arrLoadedActivity.get(i);
+						Activity cur = AppData.arrLoadedActivity.get(i);
 						cur.finish();
 					}
 					e.printStackTrace();
@@ -1596,8 +1581,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-						Activity cur = new Activity();
-						cur = AppData.arrLoadedActivity.get(i);
+						Activity cur = AppData.arrLoadedActivity.get(i);
 						cur.finish();
 					}
 					e.printStackTrace();
@@ -1616,8 +1600,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-						Activity cur = new Activity();
-						cur = AppData.arrLoadedActivity.get(i);
+						Activity cur = AppData.arrLoadedActivity.get(i);
 						cur.finish();
 					}
 					e.printStackTrace();
@@ -1645,8 +1628,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-						Activity cur = new Activity();
-						cur = AppData.arrLoadedActivity.get(i);
+						Activity cur = AppData.arrLoadedActivity.get(i);
 						cur.finish();
 					}
 					e.printStackTrace();
@@ -1672,8 +1654,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-						Activity cur = new Activity();
-						cur = AppData.arrLoadedActivity.get(i);
+						Activity cur = AppData.arrLoadedActivity.get(i);
 						cur.finish();
 					}
 					e.printStackTrace();
@@ -1695,8 +1676,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-						Activity cur = new Activity();
-						cur = AppData.arrLoadedActivity.get(i);
+						Activity cur = AppData.arrLoadedActivity.get(i);
 						cur.finish();
 					}
 					e.printStackTrace();
@@ -1817,8 +1797,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 
-				Activity cur = new Activity();
-				cur = AppData.arrLoadedActivity.get(i);
+				Activity cur = AppData.arrLoadedActivity.get(i);
 				cur.finish();
 			}
 			e.printStackTrace();
@@ -2908,8 +2887,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					AppData.arrLoadedActivity.add(MessageshowActivity.this);
 					// The list is only read here; the finished activities stay in it.
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myact = new Activity();
-						myact = AppData.arrLoadedActivity.get(i);
+						Activity myact = AppData.arrLoadedActivity.get(i);
 						myact.finish();
 
 					}
@@ -3761,8 +3739,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 								// list before the loop so it is finished too.
 								AppData.arrLoadedActivity.add(MessageshowActivity.this);
 								for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-									Activity myact = new Activity();
-									myact = AppData.arrLoadedActivity.get(i);
+									Activity myact = AppData.arrLoadedActivity.get(i);
 									myact.finish();
 
 								}
@@ -3840,8 +3817,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					// everything listed, print the trace.
 					AppData.arrLoadedActivity.add(MessageshowActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myact = new Activity();
-						myact = AppData.arrLoadedActivity.get(i);
+						Activity myact = AppData.arrLoadedActivity.get(i);
 						myact.finish();
 
 					}
@@ -4603,8 +4579,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					// Same closing behaviour as the type 0 handler.
 					AppData.arrLoadedActivity.add(MessageshowActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myact = new Activity();
-						myact = AppData.arrLoadedActivity.get(i);
+						Activity myact = AppData.arrLoadedActivity.get(i);
 						myact.finish();
 
 					}
@@ -5350,8 +5325,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					// so this activity is finished here only if an earlier screen start had
 					// already put it in the list.
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myact = new Activity();
-						myact = AppData.arrLoadedActivity.get(i);
+						Activity myact = AppData.arrLoadedActivity.get(i);
 						myact.finish();
 
 					}
@@ -6101,8 +6075,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					// everything listed, print the trace.
 					AppData.arrLoadedActivity.add(MessageshowActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity myact = new Activity();
-						myact = AppData.arrLoadedActivity.get(i);
+						Activity myact = AppData.arrLoadedActivity.get(i);
 						myact.finish();
 
 					}

@@ -377,8 +377,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 			{
-				Activity activityLoaded = new Activity();
-				activityLoaded = AppData.arrLoadedActivity.get(i);
+				Activity activityLoaded = AppData.arrLoadedActivity.get(i);
 				activityLoaded.finish();
 			}
 			e.printStackTrace();
@@ -421,8 +420,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 			{
-				Activity activityLoaded = new Activity();
-				activityLoaded = AppData.arrLoadedActivity.get(i);
+				Activity activityLoaded = AppData.arrLoadedActivity.get(i);
 				activityLoaded.finish();
 			}
 			e.printStackTrace();
@@ -1018,8 +1016,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.IsMoreLoadingRunning = false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 
@@ -1053,8 +1050,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.IsMoreLoadingRunning = false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 
@@ -1124,8 +1120,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.IsMoreLoadingRunning = false;
 			AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			e.printStackTrace();
@@ -1166,8 +1161,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.IsMoreLoadingRunning = false;
 			AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			e.printStackTrace();
@@ -1225,8 +1219,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.IsMoreLoadingRunning=false;
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-				Activity activity=new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			e.printStackTrace();
@@ -1324,8 +1317,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.IsMoreLoadingRunning=false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-							Activity activity=new Activity();
-							activity=(Activity)AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.getMessage();
@@ -1389,8 +1381,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.IsMoreLoadingRunning=false;
 			AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-				Activity activity=new Activity();
-				activity=(Activity)AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 			}
 			ex.printStackTrace();
@@ -1511,8 +1502,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.IsMoreLoadingRunning=false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-							Activity activity=new Activity();
-							activity=(Activity)AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.getMessage();
@@ -1546,8 +1536,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.IsMoreLoadingRunning=false;
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-							Activity activity=new Activity();
-							activity=(Activity)AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.getMessage();
@@ -1616,8 +1605,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			 
 			 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 		     {
-				 Activity closeActivity = new Activity();
-				 closeActivity = AppData.arrLoadedActivity.get(i);
+				 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 				 closeActivity.finish();
 		     }
 		}
@@ -1645,8 +1633,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					
 					 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 				     {
-						 Activity closeActivity = new Activity();
-						 closeActivity = AppData.arrLoadedActivity.get(i);
+						 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 						 closeActivity.finish();
 				     }
 
@@ -1665,8 +1652,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					
 					 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 				     {
-						 Activity closeActivity = new Activity();
-						 closeActivity = AppData.arrLoadedActivity.get(i);
+						 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 						 closeActivity.finish();
 				     }
 
@@ -1687,8 +1673,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					
 					 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 				     {
-						 Activity closeActivity = new Activity();
-						 closeActivity = AppData.arrLoadedActivity.get(i);
+						 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 						 closeActivity.finish();
 				     }
 
@@ -1709,8 +1694,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					 
 					 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 				     {
-						 Activity closeActivity = new Activity();
-						 closeActivity = AppData.arrLoadedActivity.get(i);
+						 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 						 closeActivity.finish();
 				     }
 
@@ -1765,8 +1749,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			AppData.IsMoreLoadingRunning = false;
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 		     {
-				 Activity closeActivity = new Activity();
-				 closeActivity = AppData.arrLoadedActivity.get(i);
+				 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 				 closeActivity.finish();
 		     }
 			e1.printStackTrace();
@@ -1893,8 +1876,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						
 						 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 					     {
-							 Activity closeActivity = new Activity();
-							 closeActivity = AppData.arrLoadedActivity.get(i);
+							 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 							 closeActivity.finish();
 					     }
 						e.getMessage();
@@ -1941,8 +1923,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							
 							 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 						     {
-								 Activity closeActivity = new Activity();
-								 closeActivity = AppData.arrLoadedActivity.get(i);
+								 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 								 closeActivity.finish();
 						     }
 							 
@@ -2083,8 +2064,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 								
 								 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 							     {
-									 Activity closeActivity = new Activity();
-									 closeActivity = AppData.arrLoadedActivity.get(i);
+									 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 									 closeActivity.finish();
 							     }
 								 
@@ -2127,8 +2107,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							
 							 for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 						     {
-								 Activity closeActivity = new Activity();
-								 closeActivity = AppData.arrLoadedActivity.get(i);
+								 Activity closeActivity = AppData.arrLoadedActivity.get(i);
 								 closeActivity.finish();
 						     }
 							 
@@ -2176,7 +2155,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			// If building the URL throws, loading is marked as stopped and every registered
 			// activity is finished, but the method still goes on to start the request.
 			AppData.IsMoreLoadingRunning=false;
-			 Activity at= new Activity();
+			 Activity at;
 			 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			 {
 				  at=AppData.arrLoadedActivity.get(i);
@@ -2286,7 +2265,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						// finishes every registered activity, including this one.
 						AppData.IsMoreLoadingRunning=false;
 						 AppData.arrLoadedActivity.add(OnlineuserActivity.this);
-						 Activity at= new Activity();
+						 Activity at;
 						 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						 {
 							  at=AppData.arrLoadedActivity.get(i);
@@ -2465,7 +2444,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 				{
 					AppData.IsMoreLoadingRunning=false;
 					 AppData.arrLoadedActivity.add(this);
-					 Activity at= new Activity();
+					 Activity at;
 					 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					 {
 						  at=AppData.arrLoadedActivity.get(i);
@@ -2499,7 +2478,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 				{
 					AppData.IsMoreLoadingRunning=false;
 					 AppData.arrLoadedActivity.add(this);
-					 Activity at= new Activity();
+					 Activity at;
 					 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					 {
 						  at=AppData.arrLoadedActivity.get(i);
@@ -2532,7 +2511,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 				{
 					AppData.IsMoreLoadingRunning=false;
 					 AppData.arrLoadedActivity.add(this);
-					 Activity at= new Activity();
+					 Activity at;
 					 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					 {
 						  at=AppData.arrLoadedActivity.get(i);
@@ -2591,7 +2570,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 				{
 					AppData.IsMoreLoadingRunning=false;
 					 AppData.arrLoadedActivity.add(this);
-					 Activity at= new Activity();
+					 Activity at;
 					 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					 {
 						  at=AppData.arrLoadedActivity.get(i);
@@ -2623,7 +2602,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 				{
 					AppData.IsMoreLoadingRunning=false;
 					 AppData.arrLoadedActivity.add(this);
-					 Activity at= new Activity();
+					 Activity at;
 					 for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					 {
 						  at=AppData.arrLoadedActivity.get(i);
@@ -2921,8 +2900,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.IsMoreLoadingRunning = false;
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity activity = new Activity();
-						activity = AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}	
 						String error = e.getMessage();
@@ -3095,8 +3073,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity activity = new Activity();
-						activity = AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 					}
 					String error = e.getMessage();
@@ -3244,8 +3221,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							AppData.IsMoreLoadingRunning = false;
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -3401,8 +3377,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						String error = e.getMessage();
@@ -3541,8 +3516,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							AppData.IsMoreLoadingRunning = false;
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -3695,8 +3669,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -3833,8 +3806,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							AppData.IsMoreLoadingRunning = false;
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -4023,8 +3995,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -4306,8 +4277,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -4441,8 +4411,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							AppData.IsMoreLoadingRunning = false;
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -4595,8 +4564,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 							String error = e.getMessage();
@@ -4730,8 +4698,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 							for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 							{
-								Activity activity = new Activity();
-								activity = AppData.arrLoadedActivity.get(i);
+								Activity activity = AppData.arrLoadedActivity.get(i);
 								activity.finish();
 							}
 							
@@ -4883,8 +4850,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 									String error = e.getMessage();
@@ -5025,8 +4991,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 							AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 							for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 							{
-								Activity activity = new Activity();
-								activity = AppData.arrLoadedActivity.get(i);
+								Activity activity = AppData.arrLoadedActivity.get(i);
 								activity.finish();
 							}
 								String error = e.getMessage();
@@ -5176,8 +5141,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 						AppData.arrLoadedActivity.add(OnlineuserActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity = new Activity();
-							activity = AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 								String error = e.getMessage();

@@ -126,10 +126,7 @@ public class PersonalCommentActivity extends Activity {
     	   AppData.arrLoadedActivity.add(this);
 			
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				
-
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		
@@ -195,10 +192,7 @@ public class PersonalCommentActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				
-
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		
@@ -242,10 +236,7 @@ public class PersonalCommentActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				
-
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		
@@ -254,9 +245,7 @@ public class PersonalCommentActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		
@@ -286,10 +275,7 @@ public class PersonalCommentActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				
-
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		

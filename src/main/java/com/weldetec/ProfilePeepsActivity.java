@@ -145,8 +145,7 @@ public class ProfilePeepsActivity extends Activity {
 			// finished.
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 				}
 			e.printStackTrace();
@@ -227,8 +226,7 @@ public class ProfilePeepsActivity extends Activity {
 						dialog.dismiss();
 						AppData.arrLoadedActivity.add(ProfilePeepsActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity activity = new Activity();
-							activity=AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 							}
 					}
@@ -339,8 +337,7 @@ public class ProfilePeepsActivity extends Activity {
 			// A parse failure finishes every activity in the shared list, this one included.
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity activity = new Activity();
-				activity=AppData.arrLoadedActivity.get(i);
+				Activity activity = AppData.arrLoadedActivity.get(i);
 				activity.finish();
 				}
 			ex.printStackTrace();
@@ -493,8 +490,7 @@ public class ProfilePeepsActivity extends Activity {
 				catch (Exception e) {
 	            	AppData.arrLoadedActivity.add(ProfilePeepsActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity activity = new Activity();
-						activity=AppData.arrLoadedActivity.get(i);
+						Activity activity = AppData.arrLoadedActivity.get(i);
 						activity.finish();
 						}
 					e.printStackTrace();

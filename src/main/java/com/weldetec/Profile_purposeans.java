@@ -100,8 +100,7 @@ public class Profile_purposeans extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity prvactivty = new Activity();
-				prvactivty = AppData.arrLoadedActivity.get(i);
+				Activity prvactivty = AppData.arrLoadedActivity.get(i);
 				prvactivty.finish();
 			}
 			e.printStackTrace();
@@ -254,8 +253,7 @@ public class Profile_purposeans extends Activity {
 						} catch (Exception e) {
 							AppData.arrLoadedActivity.add(Profile_purposeans.this);
 							for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-								Activity prvactivty = new Activity();
-								prvactivty = AppData.arrLoadedActivity.get(i);
+								Activity prvactivty = AppData.arrLoadedActivity.get(i);
 								prvactivty.finish();
 							}
 							e.printStackTrace();
@@ -266,8 +264,7 @@ public class Profile_purposeans extends Activity {
 			} catch (Exception e) {
 				AppData.arrLoadedActivity.add(Profile_purposeans.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity prvactivty = new Activity();
-					prvactivty = AppData.arrLoadedActivity.get(i);
+					Activity prvactivty = AppData.arrLoadedActivity.get(i);
 					prvactivty.finish();
 				}
 				e.printStackTrace();

@@ -308,8 +308,7 @@ public class Profile_recentViewersActivity extends Activity implements
 			AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 			{
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			e.printStackTrace();
@@ -411,8 +410,7 @@ public class Profile_recentViewersActivity extends Activity implements
 						AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 						for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 						{
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 						e.getMessage();
@@ -462,8 +460,7 @@ public class Profile_recentViewersActivity extends Activity implements
 			AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 			{
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			ex.printStackTrace();
@@ -593,8 +590,7 @@ public class Profile_recentViewersActivity extends Activity implements
 								.add(Profile_recentViewersActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity
 								.size(); i++) {
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 						e.printStackTrace();
@@ -603,8 +599,7 @@ public class Profile_recentViewersActivity extends Activity implements
 								.add(Profile_recentViewersActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity
 								.size(); i++) {
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 						e.printStackTrace();
@@ -631,8 +626,7 @@ public class Profile_recentViewersActivity extends Activity implements
 						AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 						for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 						{
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 						e.getMessage();
@@ -666,8 +660,7 @@ public class Profile_recentViewersActivity extends Activity implements
 			AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 			{
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			ex.printStackTrace();
@@ -706,8 +699,7 @@ public class Profile_recentViewersActivity extends Activity implements
 			AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 			for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 			{
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			ex.printStackTrace();
@@ -861,8 +853,7 @@ public class Profile_recentViewersActivity extends Activity implements
 				AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
 				for(int i=0; i<AppData.arrLoadedActivity.size(); i++)
 				{
-					Activity a = new Activity();
-					a = AppData.arrLoadedActivity.get(i);
+					Activity a = AppData.arrLoadedActivity.get(i);
 					a.finish();
 				}
 				e.printStackTrace();

@@ -128,8 +128,7 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity ac = new Activity();
-				ac = (Activity) AppData.arrLoadedActivity.get(i);
+				Activity ac = AppData.arrLoadedActivity.get(i);
 				ac.finish();
 			}
 			e.printStackTrace();
@@ -208,8 +207,7 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(SearchUserByEmailActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity ac = new Activity();
-						ac = (Activity) AppData.arrLoadedActivity.get(i);
+						Activity ac = AppData.arrLoadedActivity.get(i);
 						ac.finish();
 					}
 				}
@@ -232,8 +230,7 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 				catch (Exception ex) {
 					AppData.arrLoadedActivity.add(SearchUserByEmailActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity ac = new Activity();
-						ac = (Activity) AppData.arrLoadedActivity.get(i);
+						Activity ac = AppData.arrLoadedActivity.get(i);
 						ac.finish();
 					}
 
@@ -290,8 +287,7 @@ public class SearchUserByEmailActivity extends ActivityGroup {
 			ex.printStackTrace();
 			AppData.arrLoadedActivity.add(SearchUserByEmailActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity ac = new Activity();
-				ac = (Activity) AppData.arrLoadedActivity.get(i);
+				Activity ac = AppData.arrLoadedActivity.get(i);
 				ac.finish();
 			}
 		}

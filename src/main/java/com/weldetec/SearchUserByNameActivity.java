@@ -133,8 +133,7 @@ public class SearchUserByNameActivity extends ActivityGroup {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity ac = new Activity();
-				ac = (Activity) AppData.arrLoadedActivity.get(i);
+				Activity ac = AppData.arrLoadedActivity.get(i);
 				ac.finish();
 			}
 			e.printStackTrace();
@@ -215,8 +214,7 @@ public class SearchUserByNameActivity extends ActivityGroup {
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(SearchUserByNameActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity ac = new Activity();
-						ac = (Activity) AppData.arrLoadedActivity.get(i);
+						Activity ac = AppData.arrLoadedActivity.get(i);
 						ac.finish();
 					}
 				}
@@ -240,8 +238,7 @@ public class SearchUserByNameActivity extends ActivityGroup {
 					String errMsg = ex.getMessage();
 					AppData.arrLoadedActivity.add(SearchUserByNameActivity.this);
 					for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-						Activity ac = new Activity();
-						ac = (Activity) AppData.arrLoadedActivity.get(i);
+						Activity ac = AppData.arrLoadedActivity.get(i);
 						ac.finish();
 					}
 				}
@@ -293,8 +290,7 @@ public class SearchUserByNameActivity extends ActivityGroup {
 		catch (Exception ex) {
 			AppData.arrLoadedActivity.add(SearchUserByNameActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity ac = new Activity();
-				ac = (Activity) AppData.arrLoadedActivity.get(i);
+				Activity ac = AppData.arrLoadedActivity.get(i);
 				ac.finish();
 			}
 			ex.printStackTrace();

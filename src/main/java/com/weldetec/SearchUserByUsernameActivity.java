@@ -157,8 +157,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 			// each failure.
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-				Activity result = new Activity();
-				result = AppData.arrLoadedActivity.get(i);
+				Activity result = AppData.arrLoadedActivity.get(i);
 				result.finish();
 			}
 			e.printStackTrace();
@@ -257,8 +256,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 						e.getMessage();
 						AppData.arrLoadedActivity.add(SearchUserByUsernameActivity.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-							Activity result = new Activity();
-							result = AppData.arrLoadedActivity.get(i);
+							Activity result = AppData.arrLoadedActivity.get(i);
 							result.finish();
 						}						}
 				}
@@ -313,8 +311,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(SearchUserByUsernameActivity.this);
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-					Activity result = new Activity();
-					result = AppData.arrLoadedActivity.get(i);
+					Activity result = AppData.arrLoadedActivity.get(i);
 					result.finish();
 				}
 				ex.printStackTrace();

@@ -242,8 +242,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity ct1=new Activity();
-				ct1=AppData.arrLoadedActivity.get(i);
+				Activity ct1 = AppData.arrLoadedActivity.get(i);
 				ct1.finish();
 			}
 			e.printStackTrace();
@@ -431,8 +430,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity ct1=new Activity();
-				ct1=AppData.arrLoadedActivity.get(i);
+				Activity ct1 = AppData.arrLoadedActivity.get(i);
 				ct1.finish();
 			}
 			e.printStackTrace();
@@ -530,8 +528,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 								
 								for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 								{
-									Activity ct1=new Activity();
-									ct1=AppData.arrLoadedActivity.get(i);
+									Activity ct1 = AppData.arrLoadedActivity.get(i);
 									ct1.finish();
 								}
 								e.getMessage();
@@ -589,8 +586,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity ct1=new Activity();
-				ct1=AppData.arrLoadedActivity.get(i);
+				Activity ct1 = AppData.arrLoadedActivity.get(i);
 				ct1.finish();
 			}
 			ex.printStackTrace();
@@ -710,8 +706,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 					
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity ct1=new Activity();
-						ct1=AppData.arrLoadedActivity.get(i);
+						Activity ct1 = AppData.arrLoadedActivity.get(i);
 						ct1.finish();
 					}
 		    	  e.printStackTrace();
@@ -736,8 +731,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 				
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity ct1=new Activity();
-					ct1=AppData.arrLoadedActivity.get(i);
+					Activity ct1 = AppData.arrLoadedActivity.get(i);
 					ct1.finish();
 				}
 	      e.printStackTrace();
@@ -747,8 +741,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 				
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity ct1=new Activity();
-					ct1=AppData.arrLoadedActivity.get(i);
+					Activity ct1 = AppData.arrLoadedActivity.get(i);
 					ct1.finish();
 				}
 	      e.printStackTrace();

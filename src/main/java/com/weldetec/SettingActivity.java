@@ -72,8 +72,7 @@ public void onCreate(Bundle savedInstanceState) {
 	}catch (Exception e) {
 		AppData.arrLoadedActivity.add(this);
 		for(int i=0;i<AppData.arrLoadedActivity.size();i++){
-			Activity result = new Activity();
-			result = AppData.arrLoadedActivity.get(i);
+			Activity result = AppData.arrLoadedActivity.get(i);
 			result.finish();
 		}
 		e.printStackTrace();
@@ -131,8 +130,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity result = new Activity();
-							result = AppData.arrLoadedActivity.get(i);
+							Activity result = AppData.arrLoadedActivity.get(i);
 							result.finish();
 						}
 						e.printStackTrace();
@@ -161,8 +159,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity result = new Activity();
-							result = AppData.arrLoadedActivity.get(i);
+							Activity result = AppData.arrLoadedActivity.get(i);
 							result.finish();
 						}
 						e.printStackTrace();
@@ -191,14 +188,12 @@ public boolean onOptionsItemSelected(MenuItem item) {
 						dialog.dismiss();
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity result = new Activity();
-							result = AppData.arrLoadedActivity.get(i);
+							Activity result = AppData.arrLoadedActivity.get(i);
 							result.finish();
 						}
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity result = new Activity();
-							result = AppData.arrLoadedActivity.get(i);
+							Activity result = AppData.arrLoadedActivity.get(i);
 							result.finish();
 						}
 						e.printStackTrace();
@@ -229,8 +224,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(SettingActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity result = new Activity();
-							result = AppData.arrLoadedActivity.get(i);
+							Activity result = AppData.arrLoadedActivity.get(i);
 							result.finish();
 						}
 						e.printStackTrace();
@@ -261,8 +255,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity result = new Activity();
-				result = AppData.arrLoadedActivity.get(i);
+				Activity result = AppData.arrLoadedActivity.get(i);
 				result.finish();
 			}
 			ex.printStackTrace();

@@ -118,8 +118,7 @@ public class SettingDetails extends Activity {
 			// activity in that list, including this one.
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			e.printStackTrace();
@@ -267,8 +266,7 @@ public class SettingDetails extends Activity {
 								catch (Exception e) {
 									AppData.arrLoadedActivity.add(SettingDetails.this);
 									for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-										Activity a = new Activity();
-										a = AppData.arrLoadedActivity.get(i);
+										Activity a = AppData.arrLoadedActivity.get(i);
 										a.finish();
 									}
 									e.printStackTrace();
@@ -329,8 +327,7 @@ public class SettingDetails extends Activity {
 			e.printStackTrace();
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 		}
@@ -356,8 +353,7 @@ public class SettingDetails extends Activity {
 			e.printStackTrace();
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 		}
@@ -393,8 +389,7 @@ public class SettingDetails extends Activity {
 		{
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity a = new Activity();
-				a = AppData.arrLoadedActivity.get(i);
+				Activity a = AppData.arrLoadedActivity.get(i);
 				a.finish();
 			}
 			e.printStackTrace();
@@ -433,8 +428,7 @@ public class SettingDetails extends Activity {
 						e.printStackTrace();
 						AppData.arrLoadedActivity.add(SettingDetails.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity a = new Activity();
-							a = AppData.arrLoadedActivity.get(i);
+							Activity a = AppData.arrLoadedActivity.get(i);
 							a.finish();
 						}
 					} 

@@ -481,8 +481,7 @@ public class UploadImageActivity extends Activity {
 						AppData.arrLoadedActivity
 								.add(UploadImageActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity act = new Activity();
-							act = AppData.arrLoadedActivity.get(i);
+							Activity act = AppData.arrLoadedActivity.get(i);
 							act.finish();
 						}
 					}
@@ -513,8 +512,7 @@ public class UploadImageActivity extends Activity {
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(UploadImageActivity.this);
 						for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-							Activity act = new Activity();
-							act = AppData.arrLoadedActivity.get(i);
+							Activity act = AppData.arrLoadedActivity.get(i);
 							act.finish();
 						}
 						e.printStackTrace();
@@ -551,8 +549,7 @@ public class UploadImageActivity extends Activity {
 			ex.printStackTrace();
 			AppData.arrLoadedActivity.add(UploadImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		}
@@ -597,8 +594,7 @@ public class UploadImageActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(UploadImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 		}
@@ -888,8 +884,7 @@ public class UploadImageActivity extends Activity {
 										.add(UploadImageActivity.this);
 								for (int i = 0; i < AppData.arrLoadedActivity
 										.size(); i++) {
-									Activity act = new Activity();
-									act = AppData.arrLoadedActivity.get(i);
+									Activity act = AppData.arrLoadedActivity.get(i);
 									act.finish();
 								}
 							}
@@ -1018,8 +1013,7 @@ public class UploadImageActivity extends Activity {
 			} catch (Exception e) {
 				AppData.arrLoadedActivity.add(UploadImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				e.printStackTrace();
@@ -1045,8 +1039,7 @@ public class UploadImageActivity extends Activity {
 			} catch (Exception e) {
 				AppData.arrLoadedActivity.add(UploadImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				e.printStackTrace();
@@ -1084,8 +1077,7 @@ public class UploadImageActivity extends Activity {
 			} catch (UnsupportedEncodingException e) {
 				AppData.arrLoadedActivity.add(UploadImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				e.printStackTrace();
@@ -1102,16 +1094,14 @@ public class UploadImageActivity extends Activity {
 			} catch (ClientProtocolException e) {
 				AppData.arrLoadedActivity.add(UploadImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				e.printStackTrace();
 			} catch (IOException e) {
 				AppData.arrLoadedActivity.add(UploadImageActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-					Activity act = new Activity();
-					act = AppData.arrLoadedActivity.get(i);
+					Activity act = AppData.arrLoadedActivity.get(i);
 					act.finish();
 				}
 				e.printStackTrace();
@@ -1125,8 +1115,7 @@ public class UploadImageActivity extends Activity {
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(UploadImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 			e.printStackTrace();

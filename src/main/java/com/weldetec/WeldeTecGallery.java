@@ -850,8 +850,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activityclose=new Activity();
-				activityclose= AppData.arrLoadedActivity.get(i);
+				Activity activityclose = AppData.arrLoadedActivity.get(i);
 				activityclose.finish();
 			}
 			ex.printStackTrace();
@@ -1004,8 +1003,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 						AppData.arrLoadedActivity.add(WeldeTecGallery.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activityclose=new Activity();
-							activityclose= AppData.arrLoadedActivity.get(i);
+							Activity activityclose = AppData.arrLoadedActivity.get(i);
 							activityclose.finish();
 						}
 						
@@ -1089,8 +1087,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activityclose=new Activity();
-				activityclose= AppData.arrLoadedActivity.get(i);
+				Activity activityclose = AppData.arrLoadedActivity.get(i);
 				activityclose.finish();
 			}
 			ex.printStackTrace();
@@ -1118,8 +1115,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activityclose=new Activity();
-				activityclose= AppData.arrLoadedActivity.get(i);
+				Activity activityclose = AppData.arrLoadedActivity.get(i);
 				activityclose.finish();
 			}
 			ex.printStackTrace();
@@ -1207,8 +1203,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 				AppData.arrLoadedActivity.add(WeldeTecGallery.this);
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity activityclose=new Activity();
-					activityclose= AppData.arrLoadedActivity.get(i);
+					Activity activityclose = AppData.arrLoadedActivity.get(i);
 					activityclose.finish();
 				}
 				e.getMessage();
@@ -1355,8 +1350,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 					AppData.arrLoadedActivity.add(WeldeTecGallery.this);
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity activityclose=new Activity();
-						activityclose= AppData.arrLoadedActivity.get(i);
+						Activity activityclose = AppData.arrLoadedActivity.get(i);
 						activityclose.finish();
 					}
 					ex.getMessage();
@@ -1394,8 +1388,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activityclose=new Activity();
-				activityclose= AppData.arrLoadedActivity.get(i);
+				Activity activityclose = AppData.arrLoadedActivity.get(i);
 				activityclose.finish();
 			}
 			ex.printStackTrace();
@@ -1439,8 +1432,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity activityclose=new Activity();
-				activityclose= AppData.arrLoadedActivity.get(i);
+				Activity activityclose = AppData.arrLoadedActivity.get(i);
 				activityclose.finish();
 			}
 			ex.printStackTrace();

@@ -373,8 +373,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 						AppData.arrLoadedActivity.add(profile_tag_board.this);
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity activity=new Activity();
-							activity=AppData.arrLoadedActivity.get(i);
+							Activity activity = AppData.arrLoadedActivity.get(i);
 							activity.finish();
 						}
 						e.printStackTrace();
@@ -408,8 +407,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 		for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		{
 		
-			Activity activity=new Activity();
-			activity=AppData.arrLoadedActivity.get(i);
+			Activity activity = AppData.arrLoadedActivity.get(i);
 			activity.finish();
 		}
 		e.printStackTrace();
@@ -457,8 +455,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
     	    
     	 	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
     	 	{
-    	 		Activity activity=new Activity();
-    	 		activity=AppData.arrLoadedActivity.get(i);
+    	 		Activity activity = AppData.arrLoadedActivity.get(i);
     	 		activity.finish();
     	 	}
     	 	ex.printStackTrace();
@@ -867,7 +864,6 @@ private void showOptionListForDelete(final TagPost_SetGet objProfile_tagboardSet
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
 							
-							activity=new Activity();
 							activity=AppData.arrLoadedActivity.get(i);
 							activity.finish();
 							
@@ -905,8 +901,7 @@ private void showOptionListForDelete(final TagPost_SetGet objProfile_tagboardSet
 		AppData.arrLoadedActivity.add(profile_tag_board.this);
 		for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 		{
-			Activity activity=new Activity();
-			activity=AppData.arrLoadedActivity.get(i);
+			Activity activity = AppData.arrLoadedActivity.get(i);
 			activity.finish();
 		}
 		e.printStackTrace();
@@ -947,7 +942,6 @@ protected void ParseTag(String URL)
 
 	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	{
-		activity=new Activity();
 		activity=AppData.arrLoadedActivity.get(i);
 		activity.finish();
 		

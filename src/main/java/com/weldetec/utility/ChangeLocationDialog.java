@@ -787,8 +787,7 @@ public class ChangeLocationDialog extends Dialog implements
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(context);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
-				Activity act = new Activity();
-				act = AppData.arrLoadedActivity.get(i);
+				Activity act = AppData.arrLoadedActivity.get(i);
 				act.finish();
 			}
 			ex.printStackTrace();
