@@ -63,7 +63,6 @@ public class BaseOnlineUserMain {
 			arrUserId  = new ArrayList<String>();
 			while (cursor.moveToNext()) {
 				try {
-					_userId = new String();
 					_userId = cursor.getString(cursor.getColumnIndex("UserId"));
 					arrUserId.add(_userId);
 				} catch (Exception e) {
@@ -107,10 +106,6 @@ public class BaseOnlineUserMain {
 			while (cursor.moveToNext()) {
 				try
 				{
-					_SelectedTab = new String();
-					_Url = new String();
-					_OnlineUserType = new String();
-					_Value = new String();
 
 					_SelectedTab = cursor.getString(cursor.getColumnIndex("SelectedTab"));
 					arrDetails.add(_SelectedTab);

@@ -72,7 +72,6 @@ public class BaseSearchOnlineUserMain {
 			arrUserId  = new ArrayList<String>();
 			while (cursor.moveToNext()) {
 				try {
-					_userId = new String();
 					_userId = cursor.getString(cursor.getColumnIndex("UserId"));
 					arrUserId.add(_userId);
 				} catch (Exception e) {
@@ -119,15 +118,6 @@ public class BaseSearchOnlineUserMain {
 			while (cursor.moveToNext()) {
 				try
 				{
-					_Country = new String();
-					_State = new String();
-					_City = new String();
-					_Gender = new String();
-					_AgeFrom  = new String();
-					_AgeTo = new String();
-					_CountryId = new String();
-					_RegionId = new String();
-					_CityId = new String();
 
 					_Country = cursor.getString(cursor.getColumnIndex("Country"));
 					arrDetails.add(_Country);

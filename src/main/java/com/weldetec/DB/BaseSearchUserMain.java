@@ -86,7 +86,6 @@ public class BaseSearchUserMain {
 			arrUserId  = new ArrayList<String>();
 			while (cursor.moveToNext()) {
 				try {
-					_userId = new String();
 					_userId = cursor.getString(cursor.getColumnIndex("UserId"));
 					arrUserId.add(_userId);
 				} catch (Exception e) {
@@ -140,22 +139,6 @@ public class BaseSearchUserMain {
 			while (cursor.moveToNext()) {
 				try
 				{
-					_Miles = new String();
-					_Country = new String();
-					_State = new String();
-					_City = new String();
-					_Gender = new String();
-					_Purpose  = new String();
-					_AgeFrom = new String();
-					_AgeTo = new String();
-					_UserStatus   = new String();
-					_Sexuality = new String();
-					_Status = new String();
-					_Ethenticity   = new String();
-					_SearchBy = new String();
-					_CountryId = new String();
-					_RegionId = new String();
-					_CityId    = new String();
 
 					_Miles = cursor.getString(cursor.getColumnIndex("Miles"));
 					arrDetails.add(_Miles);

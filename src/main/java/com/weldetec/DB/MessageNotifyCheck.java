@@ -33,7 +33,6 @@ public class MessageNotifyCheck {
 			arrMesgTime  = new ArrayList<String>();
 			while (cursor.moveToNext()) {
 				try {
-					_msgTime = new String();
 					_msgTime = cursor.getString(cursor.getColumnIndex(AppData.myDbHelper.TABLE_Message_ServerTime));
 					arrMesgTime.add(_msgTime);
 				} catch (Exception e) {
