@@ -328,15 +328,15 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 
 					try {
 						Looper.prepare();
-						Toast.makeText(Contactusactivity.this, "step 0", 1);
+						Toast.makeText(Contactusactivity.this, "step 0", Toast.LENGTH_LONG);
 						ParseXMLPostcontactDATA(Contactuspost_URL_LINK);
 						Message msg = MainThreadHandler.obtainMessage();
-						Toast.makeText(Contactusactivity.this, "step 1", 1);
+						Toast.makeText(Contactusactivity.this, "step 1", Toast.LENGTH_LONG);
 						MainThreadHandler.sendMessage(msg);
-						Toast.makeText(Contactusactivity.this, "step 2", 1);
+						Toast.makeText(Contactusactivity.this, "step 2", Toast.LENGTH_LONG);
 						Looper.myLooper().quit();
 						Looper.loop();
-						Toast.makeText(Contactusactivity.this, "step 3", 1);
+						Toast.makeText(Contactusactivity.this, "step 3", Toast.LENGTH_LONG);
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(Contactusactivity.this);
 						for(int i = 0;i < AppData.arrLoadedActivity.size();i++){

@@ -257,7 +257,7 @@ public class Friends_MutualFriends extends Activity {
 					searchcount.setText(new StringBuilder().append(currrentpage)
 							.append(" of ").append(totalcount).toString());
 					loding.setVisibility(View.GONE);
-					Toast.makeText(Friends_MutualFriends.this, "All results displayed", 1).show();
+					Toast.makeText(Friends_MutualFriends.this, "All results displayed", Toast.LENGTH_LONG).show();
 
 				} else {
 					StartFriendsIndex = StartFriendsIndex + 10;
@@ -301,7 +301,7 @@ public class Friends_MutualFriends extends Activity {
 								.append(obj_MutualfriendShowdetails
 										.getTotalFriendCount()).toString());
 						loding.setVisibility(View.GONE);
-						Toast.makeText(this, "All results displayed", 1).show();
+						Toast.makeText(this, "All results displayed", Toast.LENGTH_LONG).show();
 					} else {
 						StartFriendsIndex = StartFriendsIndex + 10;
 						EndFriendsIndex = EndFriendsIndex + 10;

@@ -1136,13 +1136,13 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				}else if(responsereference.getResponseCode()==1){
 					Toast.makeText(HomeProfileActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 				}else if(responsereference.getResponseCode()==2){
-					Toast.makeText(HomeProfileActivity.this, "Friend request has been denied", 1).show();
+					Toast.makeText(HomeProfileActivity.this, "Friend request has been denied", Toast.LENGTH_LONG).show();
 				}else if(responsereference.getResponseCode()==3){
-					Toast.makeText(HomeProfileActivity.this, "Friend request is still pending", 1).show();
+					Toast.makeText(HomeProfileActivity.this, "Friend request is still pending", Toast.LENGTH_LONG).show();
 				}else if(responsereference.getResponseCode()==4){
-					Toast.makeText(HomeProfileActivity.this, "Friend request has already been accepted", 1).show();
+					Toast.makeText(HomeProfileActivity.this, "Friend request has already been accepted", Toast.LENGTH_LONG).show();
 				}else if(responsereference.getResponseCode()==5){
-					Toast.makeText(HomeProfileActivity.this, "Friend request is currently being ignored", 1).show();
+					Toast.makeText(HomeProfileActivity.this, "Friend request is currently being ignored", Toast.LENGTH_LONG).show();
 				}else{
 					Toast.makeText(HomeProfileActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 				}
@@ -2101,7 +2101,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				{
 					runOnUiThread(new Runnable() {
 						public void run() {
-							Toast _t = Toast.makeText(HomeProfileActivity.this, "Logged user cannot access this profile as the viewed user is inactive", 1);
+							Toast _t = Toast.makeText(HomeProfileActivity.this, "Logged user cannot access this profile as the viewed user is inactive", Toast.LENGTH_LONG);
 							_t.setGravity(Gravity.CENTER, 0, 0);
 							_t.show();
 						}

@@ -317,7 +317,7 @@ public class MessageListActivity extends Activity {
 
 				if (str.equalsIgnoreCase("Delete Selected")) {
 					if (!IsListItemSelected()) {
-						Toast.makeText(MessageListActivity.this, "Nothing Selected", 0).show();
+						Toast.makeText(MessageListActivity.this, "Nothing Selected", Toast.LENGTH_SHORT).show();
 					} else {
 
 						DeleteSelectedmethod();
@@ -327,7 +327,7 @@ public class MessageListActivity extends Activity {
 
 				if (str.equalsIgnoreCase("Undelete Selected")) {
 					if (!IsListItemSelected()) {
-						Toast.makeText(MessageListActivity.this, "Nothing Selected", 0).show();
+						Toast.makeText(MessageListActivity.this, "Nothing Selected", Toast.LENGTH_SHORT).show();
 					} else {
 
 						DeleteSelectedmethod();
@@ -684,7 +684,7 @@ public class MessageListActivity extends Activity {
 	private void LoadScreen() {
 		if (object_UserMessage.getTotalMessageCount() == 0) {
 
-			Toast.makeText(MessageListActivity.this, "No messages in this section", 1).show();
+			Toast.makeText(MessageListActivity.this, "No messages in this section", Toast.LENGTH_LONG).show();
 		}
 
 		else {
@@ -747,13 +747,13 @@ public class MessageListActivity extends Activity {
 		} catch (ParseException e) {
 			runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(MessageListActivity.this, "Parse", 1).show();
+					Toast.makeText(MessageListActivity.this, "Parse", Toast.LENGTH_LONG).show();
 				}
 			});
 		} catch (SocketException e) {
 			runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(MessageListActivity.this, "Socket", 1).show();
+					Toast.makeText(MessageListActivity.this, "Socket", Toast.LENGTH_LONG).show();
 				}
 			});
 		} catch (Exception e) {
@@ -881,18 +881,18 @@ public class MessageListActivity extends Activity {
 
 				if (responsereference.getResponseCode() == 0) {
 					if (nMessageType == 4) {
-						Toast.makeText(MessageListActivity.this, "Undeleted Successfully", 0).show();
+						Toast.makeText(MessageListActivity.this, "Undeleted Successfully", Toast.LENGTH_SHORT).show();
 						AppData.isreturnfromdelete = true;
 
 						horizontaltabactivity.tabHost.setCurrentTab(1);
 
 					} else {
-						Toast.makeText(MessageListActivity.this, "Deleted Successfully", 0).show();
+						Toast.makeText(MessageListActivity.this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
 						index();
 					}
 				} else {
 
-					Toast.makeText(MessageListActivity.this, "Failed", 0).show();
+					Toast.makeText(MessageListActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 
 				}
 
@@ -961,11 +961,11 @@ public class MessageListActivity extends Activity {
 
 		if (EndMessageIndex >= object_UserMessage.getTotalMessageCount()) {
 			currrentpage = (int) object_UserMessage.getTotalMessageCount();
-			Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), 0).show();
+			Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), Toast.LENGTH_SHORT).show();
 
 			loding.setVisibility(View.GONE);
 			AppData.IsMoreLoadingRunning = false;
-			Toast.makeText(MessageListActivity.this, "All results displayed", 1).show();
+			Toast.makeText(MessageListActivity.this, "All results displayed", Toast.LENGTH_LONG).show();
 		} else {
 			StartMessageIndex = StartMessageIndex + 20;
 			EndMessageIndex = EndMessageIndex + 20;
@@ -975,11 +975,11 @@ public class MessageListActivity extends Activity {
 				EndMessageIndex = currrentpage;
 				LoadMessageList(nMessageType, StartMessageIndex, EndMessageIndex);
 				AppData.IsMoreLoadingRunning = true;
-				Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), 0).show();
+				Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), Toast.LENGTH_SHORT).show();
 			} else {
 				LoadMessageList(nMessageType, StartMessageIndex, EndMessageIndex);
 				AppData.IsMoreLoadingRunning = true;
-				Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), 0).show();
+				Toast.makeText(getApplicationContext(), "" + currrentpage + " of " + object_UserMessage.getTotalMessageCount(), Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -1183,15 +1183,15 @@ public class MessageListActivity extends Activity {
 						public void onClick(View view) {
 							if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("in_relationship")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("birthday_alert")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("happy_birthday")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else {
 
@@ -1384,15 +1384,15 @@ public class MessageListActivity extends Activity {
 						public void onClick(View view) {
 							if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("in_relationship")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("birthday_alert")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("happy_birthday")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else {
 
@@ -1572,15 +1572,15 @@ public class MessageListActivity extends Activity {
 
 							if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("in_relationship")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("birthday_alert")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("happy_birthday")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							}
 
@@ -1765,15 +1765,15 @@ public class MessageListActivity extends Activity {
 						public void onClick(View view) {
 							if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("in_relationship")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("birthday_alert")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("happy_birthday")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							}
 
@@ -1956,15 +1956,15 @@ public class MessageListActivity extends Activity {
 						public void onClick(View view) {
 							if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("in_relationship")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("birthday_alert")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else if (object_UserMessage_ChildTagShow.getFromUserName().equalsIgnoreCase("happy_birthday")) {
 
-								Toast.makeText(getApplicationContext(), "This system message is not in use", 1).show();
+								Toast.makeText(getApplicationContext(), "This system message is not in use", Toast.LENGTH_LONG).show();
 
 							} else {
 

@@ -583,7 +583,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 				loding.setVisibility(View.GONE);
 				AppData.IsMoreLoadingRunning = false;
 				Toast.makeText(MessageshowActivity.this,
-						"All results displayed", 1).show();
+						"All results displayed", Toast.LENGTH_LONG).show();
 			} else {
 				// When there are ten messages or fewer, the first window already holds them all,
 				// so nothing more is requested.
@@ -591,7 +591,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					loding.setVisibility(View.GONE);
 					AppData.IsMoreLoadingRunning = false;
 					Toast.makeText(MessageshowActivity.this,
-							"All results displayed", 1).show();
+							"All results displayed", Toast.LENGTH_LONG).show();
 				} else {
 					firstindex = firstindex + 10;
 					lastindex = lastindex + 10;

@@ -100,7 +100,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 				// An empty field only shows a toast; when offline AppData.showToast is shown
 				// instead and no screen is opened.
 				if(searchByUsernameTxtfld.getText().toString().equals("")){
-					Toast.makeText(getApplication(), "Please write username", 0).show();
+					Toast.makeText(getApplication(), "Please write username", Toast.LENGTH_SHORT).show();
 				} else {
 							if (AppData.isOnline(SearchUserByUsernameActivity.this)) {
 							obj_Searchuserparameters.setDetails(searchByUsernameTxtfld.getText().toString());
@@ -179,7 +179,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 			
 				if(searchByUsernameTxtfld.getText().toString().equals("")){
 				
-					Toast.makeText(getApplication(), "Please write username", 0).show();
+					Toast.makeText(getApplication(), "Please write username", Toast.LENGTH_SHORT).show();
 				} else {
 							if (AppData.isOnline(SearchUserByUsernameActivity.this)) {
 							obj_Searchuserparameters.setDetails(searchByUsernameTxtfld.getText().toString());

@@ -1019,7 +1019,7 @@ public class UploadImageActivity extends Activity {
 				e.printStackTrace();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(UploadImageActivity.this, "Alert1", 1).show();
+						Toast.makeText(UploadImageActivity.this, "Alert1", Toast.LENGTH_LONG).show();
 					}
 				});
 			}
@@ -1045,7 +1045,7 @@ public class UploadImageActivity extends Activity {
 				e.printStackTrace();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(UploadImageActivity.this, "Alert2", 1).show();
+						Toast.makeText(UploadImageActivity.this, "Alert2", Toast.LENGTH_LONG).show();
 					}
 				});
 			}
@@ -1121,7 +1121,7 @@ public class UploadImageActivity extends Activity {
 			e.printStackTrace();
 			runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(UploadImageActivity.this, "Alert3", 1).show();
+					Toast.makeText(UploadImageActivity.this, "Alert3", Toast.LENGTH_LONG).show();
 				}
 			});
 		}

@@ -263,7 +263,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 									|| a == 187 || a == 191) {
 								s.delete(start, (start) + 1);
 								Toast.makeText(getApplicationContext(),
-										"The Letter is Not Accepted", 0).show();
+										"The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
@@ -1113,7 +1113,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 										|| a == 174 || a == 187 || a == 191) {
 									s.delete(start, (start) + 1);
 									Toast.makeText(getApplicationContext(),
-											"The Letter is Not Accepted", 0)
+											"The Letter is Not Accepted", Toast.LENGTH_SHORT)
 											.show();
 								}
 							}

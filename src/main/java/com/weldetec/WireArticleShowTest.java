@@ -372,7 +372,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 							{								
 								s.delete( start, start + 1);
 								Toast.makeText( getApplicationContext(),
-												"The Letter is Not Accepted", 0).show();
+												"The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 							}
 						}
 
@@ -388,7 +388,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						if (comment.getText().toString().equals( ""))
 						{
 							Toast.makeText( WireArticleShowTest.this,
-											"Please Write Some Text", 0).show();
+											"Please Write Some Text", Toast.LENGTH_SHORT).show();
 						} else
 						{
 							text = AppData.getEncodedstringISO( comment
@@ -581,7 +581,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				} else
 				{
 					Toast.makeText( WireArticleShowTest.this,
-									"Please select any option", 0).show();
+									"Please select any option", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -987,7 +987,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 		if (responseCode == 0)
 		{
 			Toast.makeText( WireArticleShowTest.this,
-							"Comment Posted Successfully", 0).show();
+							"Comment Posted Successfully", Toast.LENGTH_SHORT).show();
 			arrList.clear();
 			Startindex = 1;
 			endindex = 10;
@@ -998,7 +998,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 		} else
 		{
 			Toast.makeText( WireArticleShowTest.this,
-							"Problem Occurred!Try again later", 0).show();
+							"Problem Occurred!Try again later", Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
 		}
 
@@ -1741,7 +1741,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				}
 			} else
 				Toast.makeText( getApplicationContext(),
-								"Problem Occured during loading,please try again later.", 0).show();
+								"Problem Occured during loading,please try again later.", Toast.LENGTH_SHORT).show();
 
 			return row;
 
@@ -1947,7 +1947,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 										Toast.makeText(
 														getApplicationContext(),
 														"The Letter is Not Accepted",
-														0).show();
+														Toast.LENGTH_SHORT).show();
 									}
 								}
 
@@ -2078,7 +2078,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 
 			} else
 				Toast.makeText( getApplicationContext(),
-								"Problem Occured during loading,please try again later.", 0).show();
+								"Problem Occured during loading,please try again later.", Toast.LENGTH_SHORT).show();
 			return row;
 		}
 
@@ -3312,7 +3312,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			}
 
 			if (!AppData.isOnline(WireArticleShowTest.this)) {
-				Toast.makeText(WireArticleShowTest.this, AppData.msg_noInternet, 1).show();
+				Toast.makeText(WireArticleShowTest.this, AppData.msg_noInternet, Toast.LENGTH_LONG).show();
 			}
 			if (isCancelled()) {
 

@@ -101,7 +101,7 @@ public class FriendListCountParser extends DefaultHandler{
     	 
     	}
     	catch(Exception ex){
-    		Toast.makeText(Constant.CONTEXT, ex.toString(), 1).show();
+    		Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();
     		
     	}
     }
@@ -134,7 +134,7 @@ public class FriendListCountParser extends DefaultHandler{
 	            
     	 }catch(Exception ex){
     		 
-    	 Toast.makeText(Constant.CONTEXT, ex.toString(), 1).show();  
+    	 Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();  
     	 }
     }
 }

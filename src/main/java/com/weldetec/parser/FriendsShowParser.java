@@ -87,7 +87,7 @@ public class FriendsShowParser extends DefaultHandler {
 		try {
 			strData = strData.concat(new String(ch, start, length));
 		} catch (Exception ex) {
-			Toast.makeText(Constant.CONTEXT, ex.toString(), 1).show();
+			Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();
 		}
 
 	}

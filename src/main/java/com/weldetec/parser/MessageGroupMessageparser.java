@@ -67,7 +67,7 @@ public class MessageGroupMessageparser extends DefaultHandler {
 			}
 
 		} catch (Exception ex) {
-			Toast.makeText(Constant.CONTEXT, ex.toString(), 1).show();
+			Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();
 
 		}
 	}

@@ -113,7 +113,7 @@ public class Messageconversationparser extends DefaultHandler {
 			strData = strData.concat(new String(ch, start, length));
 
 		} catch (Exception ex) {
-			Toast.makeText(Constant.CONTEXT, ex.toString(), 1).show();
+			Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();
 		}
 
 	}

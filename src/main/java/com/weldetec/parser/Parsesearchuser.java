@@ -175,7 +175,7 @@ public class Parsesearchuser {
 
 				}
 			} else {
-				Toast.makeText(m_Context, "Could not Add", 1).show();
+				Toast.makeText(m_Context, "Could not Add", Toast.LENGTH_LONG).show();
 				if (dialog != null) {
 					dialog.dismiss();
 				}
