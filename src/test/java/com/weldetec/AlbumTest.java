@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Row;
 import standin.State;
 
-/** Jobs 31-41: albums and the images in them. */
+/** Albums and the images in them. */
 public class AlbumTest extends AppTest {
 
 	/** The phone's picture library: content://pictures/NAME is the file NAME of stubs/files. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Row;
 
 /**
- * Jobs 71-81: the friends home and its lists, top friends, deleting,
+ * The friends home and its lists, top friends, deleting,
  * requests, notes, messages and mutual friends. alice (1001) is friends with
  * bob and dave (her top friend), carol asked her, she asked erin.
  */

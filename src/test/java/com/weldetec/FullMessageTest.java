@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Row;
 import standin.State;
 
-/** Jobs 60-67: one message in full, its buttons and options, its links and videos. */
+/** One message in full, its buttons and options, its links and videos. */
 public class FullMessageTest extends AppTest {
 
 	/** Taps the message in that row of the conversation; the full message it opens. */

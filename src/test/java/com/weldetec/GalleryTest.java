@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 42-46: the full-screen album viewer and image comments. */
+/** The full-screen album viewer and image comments. */
 public class GalleryTest extends AppTest {
 
 	/** The signed-in user's Summer album at its first image, opened from the album's list. */

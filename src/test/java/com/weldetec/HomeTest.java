@@ -14,7 +14,7 @@ import com.weldetec.utility.AppData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 10 and 11, and the hub that sign-in opens. */
+/** Going home, signing out, and the hub that sign-in opens. */
 public class HomeTest extends AppTest {
 
 	@Test

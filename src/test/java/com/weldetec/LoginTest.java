@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 1-8: signing in, its gates and what it starts. */
+/** Signing in, its gates and what it starts. */
 public class LoginTest extends AppTest {
 
 	private LoginActivity typeAndLogin(String user, String password, boolean remember) {

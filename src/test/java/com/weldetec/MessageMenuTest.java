@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 68, 69 and 9: the folder menu, a group message and the new-message alert. */
+/** The folder menu, a group message and the new-message alert. */
 public class MessageMenuTest extends AppTest {
 
 	/** The folder menu as the hub's entry opens it. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 48-59: the message folders and conversations. */
+/** The message folders and conversations. */
 public class MessageTest extends AppTest {
 
 	/** The folder the message tabs show first for this intent (the hub's, or NotifyActivity's with MessageType). */

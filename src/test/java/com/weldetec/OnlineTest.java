@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 82-86: who is online, by place or by custom criteria. */
+/** Who is online, by place or by custom criteria. */
 public class OnlineTest extends AppTest {
 
 	@Before

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 12-27: profiles, their tabs, rating details and the rules they rest on. */
+/** Profiles, their tabs, rating details and the rules they rest on. */
 public class ProfilesTest extends AppTest {
 	private ProfileTabActivity tabs;
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 87-91: finding users by user name, name, e-mail or criteria. */
+/** Finding users by user name, name, e-mail or criteria. */
 public class SearchTest extends AppTest {
 	private WeldetecTabContainerActivity tabs;
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 28-30 (settings) and 101-104 (contact us, smileys), and the screens nothing starts yet. */
+/** Settings, contact us and smileys, and the screens nothing starts yet. */
 public class SettingsContactTest extends AppTest {
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {

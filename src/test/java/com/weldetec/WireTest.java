@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 
-/** Jobs 92-100: wire articles, their comments, thumbs and poll. */
+/** Wire articles, their comments, thumbs and poll. */
 public class WireTest extends AppTest {
 
 	/** Opens article 1 as the list's row does, signed in as alice, once it shows that many comments. */
