@@ -10,6 +10,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -313,7 +314,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 		// A cache color hint of 0 is transparent, so the list does not paint a solid color behind
 		// rows while scrolling and the layout background stays visible.
-		l1.setCacheColorHint(0);
+		l1.setCacheColorHint(Color.TRANSPARENT);
 		l1.setAdapter(new MyCustomAdapter());
 
 	}
@@ -352,7 +353,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 				tvAlbumHeaderName.setText(m_AlbumDetails.getUsername() + HeaderName);
 
-				l1.setCacheColorHint(0);
+				l1.setCacheColorHint(Color.TRANSPARENT);
 				l1.setAdapter(new MyCustomAdapter());
 
 			} catch (Exception e) {

@@ -10,6 +10,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -267,7 +268,7 @@ public class AlbumAddImageActivity extends Activity implements
 		});
 
 		// A cache color hint of 0 keeps the list background visible while scrolling.
-		lstview.setCacheColorHint(0);
+		lstview.setCacheColorHint(Color.TRANSPARENT);
 
 		if (proid != 0 && proid != checkuserid) {
 			((GridView) findViewById(R.id.gv_albumThumb)).setVisibility(View.VISIBLE);
@@ -929,7 +930,7 @@ public class AlbumAddImageActivity extends Activity implements
 						.GetParseData();
 				m_AlbumItemDetails = my_AlbumImagesParser
 						.getMyAllAlbumDataSet();
-				lstview.setCacheColorHint(0);
+				lstview.setCacheColorHint(Color.TRANSPARENT);
 
 				// Detaches the list adapter before the mode choice, so in grid mode the list shows
 				// nothing.

@@ -10,6 +10,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -805,7 +806,7 @@ private void LoadfriendList(final int id, int Start, int End)
 	 
 	// A cache colour hint of 0 (transparent) turns off the list's solid-colour scrolling cache so
 	// rows stay drawn over the layout's background.
-	lv.setCacheColorHint(0);					
+	lv.setCacheColorHint(Color.TRANSPARENT);					
 	lv.setAdapter(obj);
 	
   }

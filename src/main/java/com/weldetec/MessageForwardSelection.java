@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -204,7 +205,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 					.GetParseData();
 			friendsreference = m_friensParser.getMyAllFriendsDataSet();
 
-			messagesendselection_listView.setCacheColorHint(0);
+			messagesendselection_listView.setCacheColorHint(Color.TRANSPARENT);
 			messagesendselection_listView.setAdapter(new MyCustomAdapter());
 
 		}

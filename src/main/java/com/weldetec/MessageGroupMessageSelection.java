@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -142,7 +143,7 @@ public class MessageGroupMessageSelection extends Activity implements
 		FriendsShowParser m_friensParser = (FriendsShowParser) obj_WebServiceHelper
 				.GetParseData();
 		friendsreference = m_friensParser.getMyAllFriendsDataSet();
-		messagesendselection_listView.setCacheColorHint(0);
+		messagesendselection_listView.setCacheColorHint(Color.TRANSPARENT);
 		messagesendselection_listView.setAdapter(new MyCustomAdapter());
 		checked();
 	}

@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -689,7 +690,7 @@ public class MessageListActivity extends Activity {
 
 		else {
 			if (!AppData.IsMoreLoadingRunning || msg_ListView.getAdapter() == null) {
-				msg_ListView.setCacheColorHint(0);
+				msg_ListView.setCacheColorHint(Color.TRANSPARENT);
 				msg_ListView.setAdapter(new MyCustomAdapter());
 			}
 

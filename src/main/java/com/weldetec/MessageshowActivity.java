@@ -9,6 +9,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -1526,7 +1527,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					// and posts an empty message to mHandler so the handler can react on the UI
 					// thread.
 					if (!AppData.IsMoreLoadingRunning) {
-						inboxshow.setCacheColorHint(0);
+						inboxshow.setCacheColorHint(Color.TRANSPARENT);
 						inboxshow.setAdapter(obj);
 					} else {
 						obj.notifyDataSetChanged();

@@ -10,6 +10,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1716,7 +1717,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 		// clears the flag.
 		if(!AppData.IsMoreLoadingRunning)
 		{
-			List_onlineuser.setCacheColorHint(0);
+			List_onlineuser.setCacheColorHint(Color.TRANSPARENT);
 			List_onlineuser.setAdapter(obj);
 		}
 		else

@@ -9,6 +9,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -279,7 +280,7 @@ public class ProfilePeepsActivity extends Activity {
 	private void LoadScreen() {
 		if(!AppData.IsMoreLoadingRunning){ 
 			// A hint of 0 makes the grid's scrolling cache transparent.
-			MyPeepsshow_gridView.setCacheColorHint(0); 
+			MyPeepsshow_gridView.setCacheColorHint(Color.TRANSPARENT); 
 			MyPeepsshow_gridView.setAdapter(obj);
 		}
 		else{

@@ -8,6 +8,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.ProgressDialog;
 import android.app.TabActivity;
 import android.content.Context;
@@ -176,7 +177,7 @@ public class ProfileTabActivity extends TabActivity implements tabCount {
 			TextView tv = new TextView(context);
 			tv.setText(text);
 			tv.setTextSize(10);
-			tv.setTextColor(0xFFFFFFFF);
+			tv.setTextColor(Color.WHITE);
 			tv.setTypeface(null, Typeface.BOLD);
 			RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -224,7 +225,7 @@ public class ProfileTabActivity extends TabActivity implements tabCount {
 
 		for (int i = 0; i < tabhost.getTabWidget().getChildCount(); i++) {
 			tabhost.getTabWidget().getChildAt(i)
-					.setBackgroundColor(0); // unselected
+					.setBackgroundColor(Color.TRANSPARENT); // unselected
 		}
 		tabhost.getTabWidget().getChildAt(tabhost.getCurrentTab()).setBackgroundColor(getResources().getColor(R.color.Red1)); // selected
 	}

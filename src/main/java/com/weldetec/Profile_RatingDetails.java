@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Configuration;
@@ -126,7 +127,7 @@ public class Profile_RatingDetails extends Activity {
 
 	private void LoadScreen() {
 
-		lstview.setCacheColorHint(0);
+		lstview.setCacheColorHint(Color.TRANSPARENT);
 		lstview.setAdapter(new MyCustomAdapter());
 	}
 

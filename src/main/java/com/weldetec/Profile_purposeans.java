@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class Profile_purposeans extends Activity {
 	}
 
 	private void LoadScreen() {
-		showlist.setCacheColorHint(0);
+		showlist.setCacheColorHint(Color.TRANSPARENT);
 		showlist.setAdapter(new MyCustomAdapter());
 	}
 

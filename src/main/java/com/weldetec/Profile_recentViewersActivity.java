@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -430,7 +431,7 @@ public class Profile_recentViewersActivity extends Activity implements
 	private void LoadScreen() {
 		if (objProfileMyPeeps.size() > 0) {
 			if (!AppData.IsMoreLoadingRunning) {
-				Grid.setCacheColorHint(0);
+				Grid.setCacheColorHint(Color.TRANSPARENT);
 				Grid.setAdapter(obj);
 			} else {
 				obj.notifyDataSetChanged();

@@ -6,6 +6,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -179,7 +180,7 @@ public class Searchusershowlistactivity extends Activity {
 	}
 
 	private void LoadScreen() {
-		showlist.setCacheColorHint(0);
+		showlist.setCacheColorHint(Color.TRANSPARENT);
 		showlist.setAdapter(new MyCustomAdapter());
 	}
 	

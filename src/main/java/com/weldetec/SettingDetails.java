@@ -9,6 +9,7 @@
  */
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -291,7 +292,7 @@ public class SettingDetails extends Activity {
 		if (arrSettingsData!=null) {
 			// A cache color hint of 0 makes the list draw on a transparent background while
 			// scrolling.
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.setAdapter(new MyCustomAdapter());
 		}
 	}
@@ -345,7 +346,7 @@ public class SettingDetails extends Activity {
 				if(IsSelectAll) dt.setChecked(true);
 				else dt.setChecked(false);
 			}		
-	        listView.setCacheColorHint(0);
+	        listView.setCacheColorHint(Color.TRANSPARENT);
 	        listView.setAdapter(new MyCustomAdapter());
 	        checked();
 		}

@@ -1106,7 +1106,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			 ******************************************************************/
 			
 			ListView _listView = (ListView) findViewById(R.id._listView);
-			_listView.setCacheColorHint(0);
+			_listView.setCacheColorHint(Color.TRANSPARENT);
 			_listView.setAdapter(new MyCustomAdapter());
 			
 			

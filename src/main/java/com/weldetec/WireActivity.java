@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -172,7 +173,7 @@ public class WireActivity extends Activity implements ProgressAction
 		{
 			if(AppData.IsMoreLoadingRunning==false)
 			{
-				wireListView.setCacheColorHint(0);
+				wireListView.setCacheColorHint(Color.TRANSPARENT);
 				wireListAdapter = new WireListAdapter();
 				wireListView.setAdapter(wireListAdapter);
 			}

@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -594,10 +595,10 @@ public class WireArticleShow extends Activity implements ProgressAction {
 	private void populatePollList() {
 		objMyPollListAdapter = new MyPollListAdapter();
 		if (votetype == 2) {
-			lvpoll.setCacheColorHint(0);
+			lvpoll.setCacheColorHint(Color.TRANSPARENT);
 			lvpoll.setAdapter(objMyPollListAdapter);
 		} else if (votetype == 1) {
-			lv_option.setCacheColorHint(0);
+			lv_option.setCacheColorHint(Color.TRANSPARENT);
 			lv_option.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			lv_option.setAdapter(objMyPollListAdapter);
 
@@ -870,7 +871,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 
 	private void populateList() {
 		if (AppData.IsMoreLoadingRunning == false) {
-			epView.setCacheColorHint(0);
+			epView.setCacheColorHint(Color.TRANSPARENT);
 			wirearticleadapter = new WireArticleAdapter(this);
 			epView.setAdapter(wirearticleadapter);
 		} else {

@@ -1523,7 +1523,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 					epView.addHeaderView(headerLayout);
 					isListHeaderAdded = true;
 				}
-				epView.setCacheColorHint(0);
+				epView.setCacheColorHint(Color.TRANSPARENT);
 				wirearticleadapter = new WireArticleAdapter( this);
 				epView.setAdapter(wirearticleadapter);
 				

@@ -161,7 +161,7 @@ public class horizontaltabactivity extends TabActivity{
     public static void setTabColor(TabHost tabhost) {
     	   for(int i=0;i<tabhost.getTabWidget().getChildCount();i++)
     	   {
-    	     tabhost.getTabWidget().getChildAt(i).setBackgroundColor(0);
+    	     tabhost.getTabWidget().getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
     	   }
     	   tabhost.getTabWidget().getChildAt(tabhost.getCurrentTab()).setBackgroundColor(0xFF663333);
     	}
