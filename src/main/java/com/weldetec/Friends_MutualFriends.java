@@ -793,7 +793,7 @@ public class Friends_MutualFriends extends Activity {
 				{
 				AppData.IsMoreLoadingRunning=true;
 				// The value 0 is View.VISIBLE, so the loading indicator appears during the fetch.
-				loding.setVisibility(0);
+				loding.setVisibility(View.VISIBLE);
 				Friends_MutualFriends.this.more();
 				}else
 				{

@@ -274,9 +274,9 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 				// Visibility values 0 and 8 are View.VISIBLE and View.GONE, so reply is hidden
 				// while delete and save stay shown.
 				if (sendertypevalue == 1) {
-					messageinboxshow_delete.setVisibility(0);
-					messageinboxshow_save.setVisibility(0);
-					message_home_sendmsg.setVisibility(8);
+					messageinboxshow_delete.setVisibility(View.VISIBLE);
+					messageinboxshow_save.setVisibility(View.VISIBLE);
+					message_home_sendmsg.setVisibility(View.GONE);
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -111,7 +111,7 @@ public class ChangeLocationDialog extends Dialog implements
 		Rlstate=(RelativeLayout) findViewById(RlstateId);;
 		Rlcity=(RelativeLayout) findViewById(RlcityId);;
 		Rlzip=(RelativeLayout) findViewById(RlzipId);;
-		Rlzip.setVisibility(8);
+		Rlzip.setVisibility(View.GONE);
 	}
 	
 	public void displayValues(String country, String state, String city, String zip,String countryId, String stateId, String cityId)
@@ -166,14 +166,14 @@ public class ChangeLocationDialog extends Dialog implements
 			
 			if (zip.contains("00000")) {
 				txtZip.setText("");
-				Rlzip.setVisibility(8);
+				Rlzip.setVisibility(View.GONE);
 			} else {
 				if (zip.equalsIgnoreCase("null")) {
 					txtZip.setText("");
-					Rlzip.setVisibility(8);
+					Rlzip.setVisibility(View.GONE);
 				} else {
 					txtZip.setText(zip);
-					Rlzip.setVisibility(0);
+					Rlzip.setVisibility(View.VISIBLE);
 				}
 			}
 			} catch (Exception e) {
@@ -615,7 +615,7 @@ public class ChangeLocationDialog extends Dialog implements
 											.equalsIgnoreCase(
 													"United States".trim())) {
 
-										Rlzip.setVisibility(0);
+										Rlzip.setVisibility(View.VISIBLE);
 										if (!zip.contains("0")) {
 											txtZip.setText("");
 
@@ -624,7 +624,7 @@ public class ChangeLocationDialog extends Dialog implements
 										}
 									} else {
 										txtZip.setText("");
-										Rlzip.setVisibility(8);
+										Rlzip.setVisibility(View.GONE);
 									}
 
 									if (!m_countryObj.getCountryDescription()
