@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -282,7 +283,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 						HttpResponse response = httpClient.execute(httpPost,
 								localContext);
 
-						if (response.getStatusLine().getStatusCode() == 200) {
+						if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							try {
 								Toast.makeText(Contactusactivity.this, "Friend request sent", Toast.LENGTH_LONG).show();
 								processdialog.dismiss();
@@ -424,7 +425,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 						HttpEntity entity = response.getEntity();
 						String data = _getResponseBody(entity);
 
-						if (s == 200) {
+						if (s == HttpStatus.SC_OK) {
 							ParseXMLRESPONSEDATA(data);
 						} else {
 

@@ -10,6 +10,7 @@
  */
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -560,7 +561,7 @@ public class EditAlbumActivity extends Activity {
 			// skip the toast and leave the dismissal to MainThreadHandler.
 			response = httpClient.execute(httpPost, localContext);
 			int status = response.getStatusLine().getStatusCode();
-			if(status == 200)
+			if(status == HttpStatus.SC_OK)
 			{
 				showToastOnUi("Album edited successfully");
 				// The dialog is dismissed here and again by MainThreadHandler once this method
@@ -637,7 +638,7 @@ public class EditAlbumActivity extends Activity {
 		try {
 			response = httpClient.execute(httpPost, localContext);
 			status = response.getStatusLine().getStatusCode();
-			if(status == 200){
+			if(status == HttpStatus.SC_OK){
 				showToastOnUi("Album added successfully");
 				finish();
 			} else {

@@ -9,6 +9,7 @@
  */
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -285,7 +286,7 @@ public class FriendsAddNoteActivity extends Activity {
 							int i = response.getStatusLine().getStatusCode();
 							// A 200 sets AppData.addnotechek; any other status shows a toast
 							// instead. Both paths dismiss the dialog and finish this screen.
-							if(i==200)
+							if(i==HttpStatus.SC_OK)
 							{
 								pgdialog.dismiss();
 								AppData.addnotechek = true;

@@ -8,6 +8,7 @@
  */
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -156,7 +157,7 @@ public class FriendsSendMessageActivity extends Activity {
 				try {
 					HttpResponse response = httpClient.execute(httpPost, new BasicHttpContext());
 					String data = EntityUtils.toString(response.getEntity());
-					if (response.getStatusLine().getStatusCode() == 200) {
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						ParseXMLRESPONSEDATA(data);
 					} else {
 						Toast.makeText(getApplicationContext(), "Internal error", Toast.LENGTH_LONG).show();

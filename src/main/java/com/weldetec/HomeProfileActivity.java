@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -998,7 +999,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						
 					String data = HomeProfileActivity.this._getResponseBody(entity);
 					
-					if (s == 200) {
+					if (s == HttpStatus.SC_OK) {
 						
 						HomeProfileActivity.this.ParseXMLRESPONSEDATADATA(data);
 						
@@ -1225,7 +1226,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 
 					data = HomeProfileActivity.this._getResponseBody(entity);
 
-					if (s == 200) {
+					if (s == HttpStatus.SC_OK) {
 
 						try {
 							HomeProfileActivity.this.ParseXMLRESPONSEDATA(data);
@@ -2340,7 +2341,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 
 			data = HomeProfileActivity.this._getResponseBody(entity);
 
-			if (s == 200) {
+			if (s == HttpStatus.SC_OK) {
 
 				try {
 					HomeProfileActivity.this.ParseXMLRESPONSEDATA(data);

@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -1162,7 +1163,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 														    int s = response.getStatusLine().getStatusCode();
 															HttpEntity entity =	response.getEntity();
 															String data = _getResponseBody(entity);
-																	if (s == 200) 
+																	if (s == HttpStatus.SC_OK) 
 																		{
 																			ParseXMLRESPONSEDATAFRIEND(data);
 																		} else 
@@ -1625,7 +1626,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 														    int s = response.getStatusLine().getStatusCode();
 															HttpEntity entity =	response.getEntity();
 															String data = _getResponseBody(entity);
-																	if (s == 200) 
+																	if (s == HttpStatus.SC_OK) 
 																		{
 																			ParseXMLRESPONSEDATAPERMAMENTDELATEFRIEND(data);
 																		} else 
@@ -1875,7 +1876,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 														    int s = response.getStatusLine().getStatusCode();
 															HttpEntity entity =	response.getEntity();
 															String data = _getResponseBody(entity);
-																	if (s == 200) 
+																	if (s == HttpStatus.SC_OK) 
 																		{
 																			ParseXMLRESPONSEDATADELATEFRIEND(data);
 																		} else 
@@ -2723,7 +2724,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 						HttpEntity entity =	response.getEntity();
 						String data = _getResponseBody(entity);
 
-						if (s == 200) {
+						if (s == HttpStatus.SC_OK) {
 							ParseXMLRESPONSEDATA(data);
 						} else 
 						{

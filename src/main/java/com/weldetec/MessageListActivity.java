@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -558,7 +559,7 @@ public class MessageListActivity extends Activity {
 									HttpEntity resEntity = httpResponse.getEntity();
 									String strServerResponse = _getResponseBody(resEntity);
 
-									if (code == 200) {
+									if (code == HttpStatus.SC_OK) {
 
 										ParseXMLRESPONSEDATA(strServerResponse);
 

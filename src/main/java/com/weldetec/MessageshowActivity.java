@@ -9,6 +9,7 @@
  */
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -818,7 +819,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 											HttpEntity entity = response
 													.getEntity();
 											String data = _getResponseBody(entity);
-											if (s == 200) {
+											if (s == HttpStatus.SC_OK) {
 												ParseXMLRESPONSEDATAFORDELETE(data);
 											} else {
 												Toast.makeText(
@@ -1002,7 +1003,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 						int s = response.getStatusLine().getStatusCode();
 						HttpEntity entity = response.getEntity();
 						String data = _getResponseBody(entity);
-						if (s == 200) {
+						if (s == HttpStatus.SC_OK) {
 							ParseXMLRESPONSEDATA(data);
 						} else {
 							Toast.makeText(getApplicationContext(),

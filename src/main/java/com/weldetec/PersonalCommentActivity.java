@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -220,7 +221,7 @@ public class PersonalCommentActivity extends Activity {
 			final int status = httpResponse.getStatusLine().getStatusCode();
 			runOnUiThread(new Runnable() {
 				public void run() {
-					if(status == 200){
+					if(status == HttpStatus.SC_OK){
 				
 						Toast.makeText(getApplicationContext(), "Personal Comment added successfully", Toast.LENGTH_LONG).show();
 						finish();

@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -1806,7 +1807,7 @@ public class ProfileEditActivity extends Activity
 	            
 	            String data = _getResponseBody(entity);
 	            
-	            if(s==200)
+	            if(s==HttpStatus.SC_OK)
 	            {   
 	            	try
 	            	{

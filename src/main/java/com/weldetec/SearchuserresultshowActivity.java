@@ -10,6 +10,7 @@
  */
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -693,7 +694,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 	     
 	      // Only status 200 is parsed; any other status leaves objsearch unchanged, and the user
 	      // sees "No data".
-	      if(s==200)
+	      if(s==HttpStatus.SC_OK)
 	      {
 		      try{
 		    	

@@ -9,6 +9,7 @@
  */
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -448,7 +449,7 @@ public class SettingDetails extends Activity {
 						HttpEntity entity = response.getEntity();
 						String data=_getResponseBody(entity);
 
-						if(s == 200){
+						if(s == HttpStatus.SC_OK){
 							try
 							{
 								ParseXMLRESPONSEDATA(data);

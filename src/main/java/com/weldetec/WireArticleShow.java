@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -357,7 +358,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				int s = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					try {
 						ParseXMLPOLLOPTIONDATA(data);
 					} catch (Exception e) {
@@ -567,7 +568,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				int s = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				_getResponseBody(entity);
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					try {
 						GetPollOption();
 					} catch (Exception e) {
@@ -727,7 +728,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				int s = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					try {
 						ParseXMLPOSTDATA(data);
 					} catch (Exception e) {
@@ -1329,7 +1330,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				int s = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					try {
 						ParseXMLPostDataForLikeUnlike(data);
 					} catch (Exception e) {
@@ -1449,7 +1450,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				int s = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					try {
 						new DeleteComment(data).execute();
 					} catch (Exception e) {

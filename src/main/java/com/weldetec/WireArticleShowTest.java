@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -468,7 +469,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			HttpEntity entity = response.getEntity();
 			String data = _getResponseBody( entity);
 
-			if (s == 200) {
+			if (s == HttpStatus.SC_OK) {
 				try {
 					ParseXMLPOLLOPTIONDATA( data);
 				} catch (Exception e) {
@@ -712,7 +713,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			HttpEntity entity = response.getEntity();
 			_getResponseBody( entity);
 
-			if (s == 200) {
+			if (s == HttpStatus.SC_OK) {
 				try {
 					GetPollOption();
 				} catch (Exception e) {
@@ -928,7 +929,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			HttpEntity entity = response.getEntity();
 			String data = _getResponseBody( entity);
 
-			if (s == 200) {
+			if (s == HttpStatus.SC_OK) {
 				try {
 					ParseXMLPOSTDATA( data);
 				} catch (Exception e) {
@@ -3118,7 +3119,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody( entity);
 
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					try {
 						// Parse XML Data
 						Xml.parse( data, objPostCommentParser);
@@ -3479,7 +3480,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
 	
-				if (s == 200) 
+				if (s == HttpStatus.SC_OK) 
 				{
 					try 
 					{

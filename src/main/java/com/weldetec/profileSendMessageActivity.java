@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -211,7 +212,7 @@ public class profileSendMessageActivity extends Activity {
 						HttpEntity entity = response.getEntity();
 						String data =  _getResponseBody(entity);
 				
-					if(statusCode==200)
+					if(statusCode==HttpStatus.SC_OK)
 					{	
 						try {
 							ParseXMLRESPONSEDATA(data);

@@ -1,5 +1,6 @@
 package com.weldetec;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -361,7 +362,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 				int statusCode = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
-				if (statusCode == 200)
+				if (statusCode == HttpStatus.SC_OK)
 				{
 					try
 					{	

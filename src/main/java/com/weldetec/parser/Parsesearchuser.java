@@ -1,5 +1,6 @@
 package com.weldetec.parser;
 
+import org.apache.http.HttpStatus;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ParseException;
@@ -165,7 +166,7 @@ public class Parsesearchuser {
 			HttpEntity entity = response.getEntity();
 			
 		   String data = _getResponseBody(entity);
-		   if (s == 200) {
+		   if (s == HttpStatus.SC_OK) {
 				try {
 				
   					ParseXMLSearchByAdvenceDATA(data);

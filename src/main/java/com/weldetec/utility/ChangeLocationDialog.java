@@ -1,5 +1,6 @@
 package com.weldetec.utility;
 
+import org.apache.http.HttpStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -748,7 +749,7 @@ public class ChangeLocationDialog extends Dialog implements
 				int s = response.getStatusLine().getStatusCode();
 				HttpEntity entity = response.getEntity();
 				String data = _getResponseBody(entity);
-				if (s == 200) {
+				if (s == HttpStatus.SC_OK) {
 					ParseXMLProfileDATA(data);
 				} else {
 					Toast.makeText(context, "Profile change failed",Toast.LENGTH_LONG).show();
