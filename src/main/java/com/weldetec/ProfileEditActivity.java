@@ -165,7 +165,7 @@ public class ProfileEditActivity extends Activity
 					@Override
 					public void onClick(View v)
 					{
-						showDialog(0);
+						showDialog(DIALOG);
 					}
 				});
 				

@@ -848,7 +848,7 @@ public class UploadImageActivity extends Activity {
 				}
 			}
 
-			if (requestCode == 1) {
+			if (requestCode == PICK_IMAGE_FROM_GALLERY) {
 
 				if (resultCode == RESULT_OK) {
 
