@@ -407,7 +407,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 			if ((proid != 0) && (proid != checkuserid)) {
 				// so we can get the colleciton for this
 				// specific row using pos:
-				final Album m_album = (Album) m_AlbumDetails.getAlbumList().get(position);
+				final Album m_album = m_AlbumDetails.getAlbumList().get(position);
 				// Stored on the row so the row's click listener can read the album back from the
 				// clicked view.
 				row.setTag(m_album);
@@ -586,7 +586,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 			} else {
 				// so we can get the colleciton for this
 				// specific row using pos:
-				final Album m_album = (Album) m_AlbumDetails.getAlbumList().get(position);
+				final Album m_album = m_AlbumDetails.getAlbumList().get(position);
 				row.setTag(m_album);
 				imgview = (Button) row.findViewById(R.id.albumrowimg_04);
 				// Unlike the read-only branch, the delete button also carries the album in its

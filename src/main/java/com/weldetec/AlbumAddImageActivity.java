@@ -466,7 +466,7 @@ public class AlbumAddImageActivity extends Activity implements
 			// Content, buttons and listeners are attached only in own-album mode; otherwise the
 			// inflated row is returned as is.
 			if (proid == 0 || proid == checkuserid) {
-				final AlbumImage m_albumimage = (AlbumImage) m_AlbumItemDetails
+				final AlbumImage m_albumimage = m_AlbumItemDetails
 						.GetAlbumList().get((position));
 
 				// Stamps the album ID on the image so the serialized object carries it to the
@@ -1101,7 +1101,7 @@ public class AlbumAddImageActivity extends Activity implements
 
 			// The position is stored as an Integer tag and read back in the click listener.
 			_View.setTag(Integer.valueOf(position));
-			AlbumImage m_albumimage = (AlbumImage) m_AlbumItemDetails.GetAlbumList().get(
+			AlbumImage m_albumimage = m_AlbumItemDetails.GetAlbumList().get(
 					position);
 			// A 5-pixel padding with FIT_XY stretches each thumbnail to fill its cell.
 			ivGrid.setPadding(5, 5, 5, 5);

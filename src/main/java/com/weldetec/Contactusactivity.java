@@ -160,7 +160,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 						if (SmileyAdapter.selectedPosition == arg2) {
 							Smiley obj = new Smiley();
 							smileyId = contactus_write.getText().toString();
-							String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2))
+							String abc = (obj.getAdd_smiley().get(arg2))
 									.getSmiley_id();
 							contactus_write.setText("");
 							contactus_write.append(smileyId + abc);

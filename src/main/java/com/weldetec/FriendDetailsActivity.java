@@ -845,7 +845,7 @@ private void LoadfriendList(final int id, int Start, int End)
 			public void run() {
 		for (int i = 0; i < page.getArrFriendShowCount().size(); i++) 
 		{
-			m_FriendShow = (FriendShow) page.getArrFriendShowCount().get(i);
+			m_FriendShow = page.getArrFriendShowCount().get(i);
 			obj_FriendShow.add(m_FriendShow);
 		}
 			}

@@ -449,7 +449,7 @@ public class FriendsHomeActivity extends Activity{
 			// With an empty list, size()-1 is -1, so the loop body never runs and the labels keep
 			// their layout text.
 			for (int i = 0;i<=(m_FriendListCount.getArrFriendListCount().size()-1);i++) {
-				FriendType FT = (FriendType) m_FriendListCount.getArrFriendListCount().get(i);			
+				FriendType FT = m_FriendListCount.getArrFriendListCount().get(i);			
 				if (FT.getFriendType().equalsIgnoreCase("Friends"))
 				{					
 					((TextView) findViewById(R.id.friends_count)).setText("("+String.valueOf(FT.getFriendCount())+")");

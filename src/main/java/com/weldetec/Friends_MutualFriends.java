@@ -685,7 +685,7 @@ public class Friends_MutualFriends extends Activity {
 				for (int i = 0; i < page
 						.getM_mutualfriend().size(); i++) {
 	
-					m_MutualShow = (Mutualfriendshow) page.getM_mutualfriend()
+					m_MutualShow = page.getM_mutualfriend()
 							.get(i);
 	
 					m_mutualfriend.add(m_MutualShow);

@@ -291,7 +291,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 								Smiley obj=new Smiley();
 								smileyId=comment.getText().toString();
 
-								String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2)).getSmiley_id();
+								String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
 								comment.setText("");
 								comment.append(smileyId + abc);
 							}
@@ -443,7 +443,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 								Smiley obj=new Smiley();
 								smileyId=comment.getText().toString();
 
-								String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2)).getSmiley_id();
+								String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
 								comment.setText("");
 								comment.append(smileyId + abc);
 							}
@@ -1128,7 +1128,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
 				Xml.parse(data,m_topfriensParser);
 				
-				responsereference = (HttpResponseMessage) m_topfriensParser.getMyAllHttpResponse();
+				responsereference = m_topfriensParser.getMyAllHttpResponse();
 				if(responsereference.getResponseCode()==0){
 					
 					Toast.makeText(HomeProfileActivity.this, "Friend request sent", Toast.LENGTH_SHORT).show();
@@ -1326,7 +1326,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
 			Xml.parse(data,m_topfriensParser);
 
-			responsereference = (HttpResponseMessage) m_topfriensParser.getMyAllHttpResponse();
+			responsereference = m_topfriensParser.getMyAllHttpResponse();
 			if(responsereference.getResponseCode()==0){
 				Toast.makeText(HomeProfileActivity.this, "Message sent", Toast.LENGTH_SHORT).show();
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE); 
@@ -1436,7 +1436,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		try {
 
 			int position = 0;
-			childtag = (profile_childTag_show) profilearrydata.getAllProfileData().get(position);
+			childtag = profilearrydata.getAllProfileData().get(position);
 
 			caption_tv.setText(childtag.getUserName());
 
@@ -2094,7 +2094,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			
 			for(int i =0; i < profilearrydata.getAllProfileData().size();i++)
 			{
-				  obj_profile_childTag_show = (profile_childTag_show) profilearrydata.getAllProfileData().get(i);
+				  obj_profile_childTag_show = profilearrydata.getAllProfileData().get(i);
 				if(obj_profile_childTag_show.getResponseCode() == 0)
 					 return;
 				 // response code 1: the viewed user is inactive
@@ -2280,7 +2280,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			
 			AlbumDataParser my_AlbumDataParser = (AlbumDataParser) obj_WebServiceHelper.GetParseData();
 			m_AlbumDetails = my_AlbumDataParser.getAlbumDetails();
-			Album m_album = (Album) m_AlbumDetails.getAlbumList().get(0);
+			Album m_album = m_AlbumDetails.getAlbumList().get(0);
 
 			m_album.setUserID(m_AlbumDetails.getUserId());
 			Intent intent ;

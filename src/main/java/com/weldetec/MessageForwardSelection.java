@@ -254,7 +254,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 					parent, false);
 			try {
 
-				AppData.objectofFriendShow = (FriendShow) friendsreference
+				AppData.objectofFriendShow = friendsreference
 						.getArrFriendShowCount().get(position);
 
 				final CheckBox check = (CheckBox) row
@@ -370,7 +370,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 	private void checked() {
 		boolean bAll = false;
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (obj_FriendsShow.isIschecked() == false) {
 				bAll = false;
@@ -389,7 +389,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 	private void chktstview() {
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (IsSelectAll)
 				obj_FriendsShow.setIschecked(true);

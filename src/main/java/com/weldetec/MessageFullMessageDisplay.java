@@ -257,7 +257,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
       					{
       						Smiley obj =new Smiley();
       						smileyId=comment.getText().toString();
-      						String abc=((Smiley_setget) obj.getAdd_smiley().get(position)).getSmiley_id();
+      						String abc=obj.getAdd_smiley().get(position).getSmiley_id();
       					      comment.setText("");
       					       comment.append(smileyId+abc);
       						return;
@@ -2249,7 +2249,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		case 6:
 			
 			FriendsShowParser m_friensParser = (FriendsShowParser) obj_WebServiceHelper.GetParseData();
-		    friendsreference = (FriendsShowDetails) m_friensParser.getMyAllFriendsDataSet();
+		    friendsreference = m_friensParser.getMyAllFriendsDataSet();
 		  
 		    try 
 		    {
@@ -2278,7 +2278,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 					showfriendlist.setText(friendsname[whichButton]);
 					String str = new String(friendsname[whichButton]);
 					FriendShow m_friendObj;
-					ArrayList<FriendShow> t_friendList = (ArrayList<FriendShow>) friendsreference.getArrFriendShowCount();
+					ArrayList<FriendShow> t_friendList = friendsreference.getArrFriendShowCount();
 					friendsname = new String[t_friendList.size()];
 					for (int i = 0; i < t_friendList.size(); i++) {
 						m_friendObj = t_friendList.get(i);

@@ -175,7 +175,7 @@ public class MessageGroupMessageSelection extends Activity implements
 		boolean bAll = false;
 
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (obj_FriendsShow.isIschecked() == false) {
 				bAll = false;
@@ -197,7 +197,7 @@ public class MessageGroupMessageSelection extends Activity implements
 
 	private void chktstview() {
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (IsSelectAll) {
 				obj_FriendsShow.setIschecked(true);
@@ -266,7 +266,7 @@ public class MessageGroupMessageSelection extends Activity implements
 					R.layout.messagesendoptions, parent, false);
 
 			try {
-				final FriendShow obj_FriendShow = (FriendShow) friendsreference
+				final FriendShow obj_FriendShow = friendsreference
 						.getArrFriendShowCount().get(position);
 				final CheckBox check = (CheckBox) row
 						.findViewById(R.id.message_namecheck);

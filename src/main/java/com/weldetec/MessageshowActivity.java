@@ -387,7 +387,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 								if (SmileyAdapter.selectedPosition == position) {
 									Smiley obj = new Smiley();
 									smileyId = comment.getText().toString();
-									String abc = ((Smiley_setget) obj.getAdd_smiley()
+									String abc = (obj.getAdd_smiley()
 											.get(position)).getSmiley_id();
 									comment.setText("");
 									comment.append(smileyId + abc);
@@ -1520,7 +1520,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					// Records are appended, not replaced, so a "more" load adds the next page
 					// below the records already shown.
 					for (int i = 0; i < obj_Message_Base.getArrmsgchildtagCount().size(); i++) {
-						obj_MessageBase_ChildTagShow = (MessageBase_ChildTagShow) obj_Message_Base
+						obj_MessageBase_ChildTagShow = obj_Message_Base
 								.getArrmsgchildtagCount().get(i);
 						MessageBase_ChildTagShowdetails.add(obj_MessageBase_ChildTagShow);
 					}

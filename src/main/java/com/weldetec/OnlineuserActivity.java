@@ -1375,7 +1375,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			Onlineusershowparser m_onlineuserParser1= (Onlineusershowparser) AppData.getParseResult(URL, m_onlineuserParser);
 			onlineuserreference = m_onlineuserParser1.getMyAllOnlineDataSet();
 			for(int i=0;i<onlineuserreference.getArrOnlineShowCount().size();i++){
-				m_onlineusershow=(Onlineusershow)onlineuserreference.getArrOnlineShowCount().get(i);
+				m_onlineusershow=onlineuserreference.getArrOnlineShowCount().get(i);
 				obj_Onlineusershow.add(m_onlineusershow);
 			}
 		}catch (Exception ex) {
@@ -1590,7 +1590,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			// Copies each entry in order. An empty result adds nothing.
 			for (int i = 0; i < onlineuserreference.getArrOnlineShowCount().size(); i++)
 			{
-				m_onlineusershow = (Onlineusershow) onlineuserreference.getArrOnlineShowCount().get(i);
+				m_onlineusershow = onlineuserreference.getArrOnlineShowCount().get(i);
 				obj_Onlineusershow.add(m_onlineusershow);
 				
 			}

@@ -1623,7 +1623,7 @@ public class ProfileEditActivity extends Activity
 			{
 			int i = 0;
 			
-				profileEditsetgetdata childtag = (profileEditsetgetdata) profilearrydata.getAllProfileEditData().get(i);
+				profileEditsetgetdata childtag = profilearrydata.getAllProfileEditData().get(i);
 
 				usernameans.setText(childtag.getUserName());
 				

@@ -184,7 +184,7 @@ public class ProfilePeepsActivity extends Activity {
 			// When the window passes the total, currrentpage and endindex are clamped to the total
 			// count before one more fetch.
 			currrentpage = (int) objProfileMyPeepsArry.getTotalFriendCount();
-			endindex = (int) currrentpage;
+			endindex = currrentpage;
 			Information(Startindex,endindex);
 			AppData.IsMoreLoadingRunning=true;
 			Toast.makeText(getApplicationContext(), "All results displayed",Toast.LENGTH_SHORT).show();
@@ -305,7 +305,7 @@ public class ProfilePeepsActivity extends Activity {
 								my_ProfileMyPeepsParser);
 						objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
 						for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++) {
-							objProfileMyPeepsSetGet = (ProfileMyPeepsSetGet) objProfileMyPeepsArry
+							objProfileMyPeepsSetGet = objProfileMyPeepsArry
 									.getImagelist().get(i);
 							objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 						}
@@ -326,7 +326,7 @@ public class ProfilePeepsActivity extends Activity {
 							my_ProfileMyPeepsParser);
 					objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
 					for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++) {
-						objProfileMyPeepsSetGet = (ProfileMyPeepsSetGet) objProfileMyPeepsArry.getImagelist().get(i);
+						objProfileMyPeepsSetGet = objProfileMyPeepsArry.getImagelist().get(i);
 						objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 					}
 				}

@@ -179,7 +179,7 @@ public class ProfileTest extends Activity implements ProgressAction {
 					R.layout.messagesendoptions, parent, false);
 			try {
 
-				final FriendShow obj_FriendShow = (FriendShow) friendsreference
+				final FriendShow obj_FriendShow = friendsreference
 						.getArrFriendShowCount().get(position);
 				final CheckBox check = (CheckBox) row
 						.findViewById(R.id.message_namecheck);
@@ -275,7 +275,7 @@ public class ProfileTest extends Activity implements ProgressAction {
 		boolean bAll = false;
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
 
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 
 			if (obj_FriendsShow.isIschecked() == false) {
@@ -301,7 +301,7 @@ public class ProfileTest extends Activity implements ProgressAction {
 		
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
 
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (IsSelectAll) {
 				obj_FriendsShow.setIschecked(true);

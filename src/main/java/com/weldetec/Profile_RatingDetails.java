@@ -210,7 +210,7 @@ public class Profile_RatingDetails extends Activity {
 			View row = getLayoutInflater().inflate(
 					R.layout.profile_rating_details, parent, false);
 
-			objimageRate = (Profile_imageRate) objimageRting.getImagelist().get(position);
+			objimageRate = objimageRting.getImagelist().get(position);
 
 			TextView tvRating = (TextView) row.findViewById(R.id.tvratingText);
 			tvRating.setText(String.valueOf(objimageRate.getRating()));

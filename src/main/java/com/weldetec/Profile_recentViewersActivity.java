@@ -200,7 +200,7 @@ public class Profile_recentViewersActivity extends Activity implements
 							if (SmileyAdapter.selectedPosition == arg2) {
 								Smiley obj = new Smiley();
 								smileyId = comment.getText().toString();
-								String abc = ((Smiley_setget) obj
+								String abc = (obj
 										.getAdd_smiley().get(arg2))
 										.getSmiley_id();
 								comment.setText("");
@@ -453,7 +453,7 @@ public class Profile_recentViewersActivity extends Activity implements
 			dataarray = my_AllHttpResponseParser.getMydata();
 
 			for (int i = 0; i < dataarray.getrecentarrat().size(); i++) {
-				childtag = (profileRecentViewrsChildtag) dataarray.getrecentarrat().get(i);
+				childtag = dataarray.getrecentarrat().get(i);
 				objProfileMyPeeps.add(childtag);
 			}
 

@@ -256,7 +256,7 @@ public class UploadImageActivity extends Activity {
 
 						for (int j = 0; j < m_AlbumDetails.getAlbumList()
 								.size(); j++) {
-							Album m_albumObj = (Album) m_AlbumDetails.getAlbumList()
+							Album m_albumObj = m_AlbumDetails.getAlbumList()
 									.get(j);
 							albumName[j] = m_albumObj.getAlbumName();
 
@@ -456,7 +456,7 @@ public class UploadImageActivity extends Activity {
 
 						for (int i = 0; i < m_AlbumDetails.getAlbumList()
 								.size(); i++) {
-							Album albumObj = (Album) m_AlbumDetails.getAlbumList().get(
+							Album albumObj = m_AlbumDetails.getAlbumList().get(
 									i);
 							albumName[i] = albumObj.getAlbumName();
 
@@ -466,7 +466,7 @@ public class UploadImageActivity extends Activity {
 												.getAlbumName());
 							} else if (prefs
 									.getPrefAlbumName()
-									.equals(((Album) m_AlbumDetails.getAlbumList().get(i))
+									.equals((m_AlbumDetails.getAlbumList().get(i))
 											.getAlbumName())) {
 								btn_albumName
 										.setText(prefs.getPrefAlbumName());
@@ -576,7 +576,7 @@ public class UploadImageActivity extends Activity {
 								// Button text and albumObj are taken from the same index, which is
 								// correct because albumName is built in list order.
 								btn_albumName.setText(albumName[whichButton]);
-								albumObj = (Album) m_AlbumDetails.getAlbumList().get(
+								albumObj = m_AlbumDetails.getAlbumList().get(
 										whichButton);
 
 							}

@@ -417,7 +417,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 						if (SmileyAdapter.selectedPosition==position) {
 							Smiley obj=new Smiley();
 							smileyId =editcomment.getText().toString();
-							String abc =((Smiley_setget) obj.getAdd_smiley().get(position)).getSmiley_id();
+							String abc =obj.getAdd_smiley().get(position).getSmiley_id();
 							editcomment.setText("");
 							editcomment.append(smileyId + abc);
 
@@ -510,7 +510,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 				View view = inflater.inflate(R.layout.horijontal_inflate, null);
 
 				_ViewHolder._ImageView = (ImageViewTouch) view.findViewById(R.id.ima_show);
-				_ViewHolder._AlbumImage = (AlbumImage) m_AlbumItemDetails.GetAlbumList().get(count);
+				_ViewHolder._AlbumImage = m_AlbumItemDetails.GetAlbumList().get(count);
 				view.setTag(_ViewHolder);
 				PagingController.addView(view);
 			} catch (Exception ex) {
@@ -1151,7 +1151,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			LayoutInflater inflater = getLayoutInflater();
 			View row = inflater.inflate(R.layout.view_for_comments, parent, false);
-			final CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails().get(position);
+			final CommentsList allobjdetails = messagedetails.getcommentsdetails().get(position);
 			viewcommentsbtn.setText("");
 			if (messagedetails.getTotalCount() == null) {
 				viewcommentsbtn.setVisibility(Button.GONE);
@@ -1183,7 +1183,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			 public void onClick(View v) {  	 
 					
 			 int position = (Integer) v.getTag();
-			 final CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails().get(position);
+			 final CommentsList allobjdetails = messagedetails.getcommentsdetails().get(position);
 			 showOptionListForDelete(allobjdetails);
 			 }
 			 });

@@ -962,7 +962,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 				wrapper = (ViewWrapperChild) row.getTag();
 			}
 
-			mWireQuote = (WireQuote) arrList.get(groupPosition).getWireQuotes()
+			mWireQuote = arrList.get(groupPosition).getWireQuotes()
 					.get(childPosition);
 
 			wrapper.name.setText(mWireQuote.getWireQuoteName());

@@ -338,7 +338,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 							{
 								Smiley obj = new Smiley();
 								smileyId = comment.getText().toString();
-								String abc = (( Smiley_setget) obj.getAdd_smiley().get( itemPosition)).getSmiley_id();
+								String abc = obj.getAdd_smiley().get( itemPosition).getSmiley_id();
 								comment.setText( "");
 								comment.append( smileyId + abc);
 								
@@ -1145,10 +1145,10 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				// Set the data in Structure view
 				for (int ii = 0; ii < getImageList().size(); ii++)
 				{
-					if (((String)getTextList().get(ii)).contains("[qcontent]"))
+					if (getTextList().get(ii).contains("[qcontent]"))
 					{
 
-						String temp = (String)getTextList().get(ii);
+						String temp = getTextList().get(ii);
 						String splitToken = temp.substring(temp.indexOf("[qcontent]") + "[qcontent]".length(),temp.indexOf("[/qcontent]"));
 						temp = temp.replace("[qcontent]", "");
 						temp = temp.replace("[/qcontent]", "");
@@ -1238,7 +1238,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 					{
 						
 						WebView tv = getWebView();
-						tv.loadDataWithBaseURL(null, ((String)getTextList().get(ii)),"text/html", "utf-8", null);
+						tv.loadDataWithBaseURL(null, getTextList().get(ii),"text/html", "utf-8", null);
 						imageContainerListLayout.addView(tv);
 						tv.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1275,9 +1275,9 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				{
 					if (ii == getTextList().size()-1)
 					{
-						if (((String)getTextList().get(ii)).contains("[qcontent]"))
+						if (getTextList().get(ii).contains("[qcontent]"))
 						{
-							String temp = (String)getTextList().get(ii);
+							String temp = getTextList().get(ii);
 							String splitToken = temp.substring(temp.indexOf("[qcontent]") + "[qcontent]".length(),temp.indexOf("[/qcontent]"));
 							temp = temp.replace("[qcontent]", "");
 							temp = temp.replace("[/qcontent]", "");
@@ -1365,7 +1365,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						{
 							
 							WebView tv = getWebView();
-							tv.loadDataWithBaseURL(null, ((String)getTextList().get(ii)),"text/html", "utf-8", null);
+							tv.loadDataWithBaseURL(null, getTextList().get(ii),"text/html", "utf-8", null);
 							imageContainerListLayout.addView(tv);
 							tv.setOnTouchListener( new View.OnTouchListener() {
 
@@ -1678,7 +1678,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 
 			if (arrList.size() > 0 && arrList != null)
 			{
-				mWireQuote = ( WireQuote) arrList.get( groupPosition).getWireQuotes().get(childPosition);
+				mWireQuote = arrList.get( groupPosition).getWireQuotes().get(childPosition);
 				if(mWireQuote.isComment())
 				{
 					summary = CreateHTMLMessage( mWireQuote)
@@ -1905,7 +1905,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 								{
 									Smiley obj = new Smiley();
 									smileyId = comment.getText().toString();
-									String abc = (( Smiley_setget) obj.getAdd_smiley()
+									String abc = (obj.getAdd_smiley()
 													.get( itemPosition)).getSmiley_id();
 									comment.setText( "");
 									comment.append( smileyId + abc);

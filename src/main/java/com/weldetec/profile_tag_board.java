@@ -175,7 +175,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 		  					smileyId = comment
 									.getText().toString();
 
-		  				String abc = ((Smiley_setget) obj
+		  				String abc = (obj
 										.getAdd_smiley()
 										.get(
 												arg2)).getSmiley_id();
@@ -576,7 +576,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 			
 			for (int i = 0; i < objProfile_tagboardArry.getPosttag().size(); i++) 
 			{
-				objProfile_tagboardSetGet = (TagPost_SetGet) objProfile_tagboardArry.getPosttag().get(i);
+				objProfile_tagboardSetGet = objProfile_tagboardArry.getPosttag().get(i);
 				
 				if (AppData.isrefresh) {
 					

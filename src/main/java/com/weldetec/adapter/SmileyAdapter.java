@@ -58,7 +58,7 @@ public class SmileyAdapter extends BaseAdapter {
 		ivsmiley = (ImageView) viewRow.findViewById(R.id.ivsmiley);
 		ivsmiley.setTag(Integer.valueOf(position));
 		try {
-			bmp = decodeAsset(((Smiley_setget) objSmiley.getAdd_smiley().get(position))
+			bmp = decodeAsset((objSmiley.getAdd_smiley().get(position))
 									.getSmiley_img().toString());
 			ivsmiley.setImageBitmap(bmp);
 			
@@ -71,7 +71,7 @@ public class SmileyAdapter extends BaseAdapter {
 		        ivsmiley.setBackgroundResource(mGalleryItemBackground);
 		        
 		        // the selected smiley is shown with its large image
-		        bmp = decodeAsset(((Smiley_setget) objSmiley.getAdd_smiley().get(position)).getSmiley_largeimg().toString());
+		        bmp = decodeAsset(objSmiley.getAdd_smiley().get(position).getSmiley_largeimg().toString());
 		        ivsmiley.setImageBitmap(bmp);
 			}
 			

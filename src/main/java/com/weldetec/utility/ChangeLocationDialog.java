@@ -342,9 +342,9 @@ public class ChangeLocationDialog extends Dialog implements
 						.size()];
 				for (int j = 0; j < m_Onlineuserregionshow.getRegionToList()
 						.size(); j++) {
-					arrregionid[j] = ((Onlineuserregiondetails) m_Onlineuserregionshow
+					arrregionid[j] = (m_Onlineuserregionshow
 							.getRegionToList().get(j)).getRegionID();
-					arrregionname[j] = ((Onlineuserregiondetails) m_Onlineuserregionshow
+					arrregionname[j] = (m_Onlineuserregionshow
 							.getRegionToList().get(j)).getRegionDescription();
 				}
 
@@ -431,9 +431,9 @@ public class ChangeLocationDialog extends Dialog implements
 						.size()];
 				arrcityid = new Long[m_Onlineusercityshow.getCityToList().size()];
 				for (int j = 0; j < m_Onlineusercityshow.getCityToList().size(); j++) {
-					arrcityname[j] = ((Onlineusercitydetails) m_Onlineusercityshow
+					arrcityname[j] = (m_Onlineusercityshow
 							.getCityToList().get(j)).getCityDescription();
-					arrcityid[j] = ((Onlineusercitydetails) m_Onlineusercityshow
+					arrcityid[j] = (m_Onlineusercityshow
 							.getCityToList().get(j)).getCityID();
 				}
 
@@ -587,9 +587,9 @@ public class ChangeLocationDialog extends Dialog implements
 
 			for (int j = 0; j < m_Onlineusercountryshow.getCountryToList()
 					.size(); j++) {
-				arrcountryname[j] = ((Onlineusercountrydetails) m_Onlineusercountryshow
+				arrcountryname[j] = (m_Onlineusercountryshow
 						.getCountryToList().get(j)).getCountryDescription();
-				arrcountryid[j] = ((Onlineusercountrydetails) m_Onlineusercountryshow
+				arrcountryid[j] = (m_Onlineusercountryshow
 						.getCountryToList().get(j)).getCountryID();
 			}
 
@@ -659,7 +659,7 @@ public class ChangeLocationDialog extends Dialog implements
 		try {
 			if (AppData.isOnline(context)) {
 				String strzip = txtZip.getText().toString();
-				String strcountry = (String) btnCountry.getText().toString();
+				String strcountry = btnCountry.getText().toString();
 
 				try {
 					if (strcountry.charAt(0) == ' ') {
@@ -680,7 +680,7 @@ public class ChangeLocationDialog extends Dialog implements
 					e.printStackTrace();
 				}
 
-				String strcity = (String) btnCity.getText().toString();
+				String strcity = btnCity.getText().toString();
 
 				try {
 					if (strcity.charAt(0) == ' ') {
