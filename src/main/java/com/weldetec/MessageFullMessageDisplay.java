@@ -2934,8 +2934,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		if(video_url.contains("v=")){
 		sep_url = video_url.split("v=");
 		}
-		String video_id = sep_url[1].split("&")[0];
-		return video_id;
+		return sep_url[1].split("&")[0];
 	}
 	
 }

@@ -1458,8 +1458,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 		@Override
 		protected Bitmap doInBackground(String... params) { // decode input
 															// stream
-			Bitmap bitmap = downloadBitmap(params[0]);
-			return bitmap;
+			return downloadBitmap(params[0]);
 		}
 
 		@Override

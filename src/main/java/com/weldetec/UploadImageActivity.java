@@ -907,9 +907,8 @@ public class UploadImageActivity extends Activity {
 		// Free blocks times block size gives bytes; the long cast before multiplying keeps large
 		// volumes from overflowing int, and dividing by 1048576 gives whole MB. Example: 5000
 		// blocks of 4096 bytes is 20,480,000 bytes, which gives 19.
-		long Free = (statFs.getAvailableBlocks() * (long) statFs.getBlockSize())
+		return (statFs.getAvailableBlocks() * (long) statFs.getBlockSize())
 				/ 1048576;
-		return Free;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -919,9 +918,8 @@ public class UploadImageActivity extends Activity {
 		StatFs statFs = new StatFs(Environment.getExternalStorageDirectory()
 				.getAbsolutePath());
 
-		long Free = (statFs.getAvailableBlocks() * (long) statFs.getBlockSize())
+		return (statFs.getAvailableBlocks() * (long) statFs.getBlockSize())
 				/ 1048576;
-		return Free;
 	}
 
 	private Bitmap getResizedImage(File f) {

@@ -278,8 +278,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	 */
 	private File getFile(String url) {
 		String filename = String.valueOf(url.hashCode());
-		File f = new File(cacheDir, filename);
-		return f;
+		return new File(cacheDir, filename);
 	}
 
 	@Override
@@ -684,8 +683,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	        connection.setDoInput(true);
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
-	        Bitmap myBitmap  = BitmapFactory.decodeStream(input); 
-	        return myBitmap;
+	        return BitmapFactory.decodeStream(input);
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	        return null;
@@ -1241,8 +1239,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		private String CreateHTMLMessage(CommentsList m_timeline_setget) {
 			String chr_new = "";
 			chr_new = StringUtility.getContentWithoutSpecialChar( m_timeline_setget.getComment()).replace("[", "<").replace("]", ">");
-			String html = "<html><body>" + chr_new + "</body></html>";
-			return html;
+			return "<html><body>" + chr_new + "</body></html>";
 			
 		}
 

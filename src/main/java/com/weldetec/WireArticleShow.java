@@ -1495,8 +1495,7 @@ public class WireArticleShow extends Activity implements ProgressAction {
 
 			PostComment objPostComment;
 			objPostComment = objPostCommentParser.getPostComment();
-			int responseCode = objPostComment.getResponseCode();
-			return responseCode;
+			return objPostComment.getResponseCode();
 		}
 		
 		@Override

@@ -3153,9 +3153,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 				httpClient.getConnectionManager().shutdown();
 			}
 			PostComment objPostComment = objPostCommentParser.getPostComment();
-			int responseCode = objPostComment.getResponseCode();
-
-			return responseCode;
+			return objPostComment.getResponseCode();
 		}
 
 		protected void onPostExecute( Integer result) {
@@ -3378,8 +3376,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			}
 			PostCommentParser objPostCommentParser1 = objPostCommentParser;
 			PostComment objPostComment = objPostCommentParser1.getPostComment();
-			int responseCode = objPostComment.getResponseCode();
-			return responseCode;
+			return objPostComment.getResponseCode();
 		}
 
 		protected void onPostExecute( Integer result) {

@@ -95,29 +95,26 @@ public class Album implements Serializable{
 	
 	public String GENERATExml()
 	{
-		String  strData ="XMLData=<?xml version='1.0' encoding='utf-8' ?>" +
+		return "XMLData=<?xml version='1.0' encoding='utf-8' ?>" +
 		"<EditAlbumSettings>" +
 		"<UserId>" + UserId + "</UserId>" +
 		"<AlbumId>" + AlbumID + "</AlbumId>" +
 		"<Title>" + AlbumImage.formEncode(escapeXml(AlbumName)) + "</Title>" +
 		"<Description>" + AlbumImage.formEncode(escapeXml(AlbumDescription)) + "</Description>" +
 		"<AlbumStatus>" + AccessLevel + "</AlbumStatus>" +
-		"</EditAlbumSettings>";
-		return strData ;  
+		"</EditAlbumSettings>";  
 	
 	}
 	
 	
 	public String GENERATEADDxml()
 	{
-		String  strData ="XMLData=<?xml version='1.0' encoding='utf-8' ?>" +
+		return "XMLData=<?xml version='1.0' encoding='utf-8' ?>" +
 		"<NewPhotoAlbum>" +
 		"<AlbumName>" + AlbumImage.formEncode(escapeXml(AlbumName)) + "</AlbumName>" +
 		"<AlbumCoverImageData>" + AlbumImage.formEncode(escapeXml(AlbumDescription)) + "</AlbumCoverImageData>" +    
 		"<AccessLevel>" + AccessLevel + "</AccessLevel>" +
-		"</NewPhotoAlbum>"; 
-		
-		return strData ;  
+		"</NewPhotoAlbum>";  
 	
 	}
 	

@@ -110,14 +110,12 @@ public class AlbumImage implements Serializable {
 	
 	public String GENERATEADDIMAGExml()
 	{
-		String strData ="XMLData=<?xml version='1.0' encoding='utf-8' ?><AddComment>" +
+		return "XMLData=<?xml version='1.0' encoding='utf-8' ?><AddComment>" +
 		"<UserId>" + UserId + "</UserId>" +
 		"<AlbumId>" + AlbumID + "</AlbumId>" +
 		"<ImageId>" + ImageID + "</ImageId>" + 
 		"<Comment>" + formEncode(escapeXml(personalComment)) + "</Comment>" +		
 		"</AddComment>";
-		
-		return strData ;
 		
 	}
 	
