@@ -2935,8 +2935,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 										// CustomCheck runs before any list state is changed.
 										CustomCheck();
 
-										int index = 0;
-										index = (Integer) v.getTag();
+										int index = (Integer) v.getTag();
 										// The tapped item is read before the clear below empties
 										// the list.
 										Onlineusershow m_onlineusershow1 = obj_Onlineusershow
@@ -2988,8 +2987,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 										// city handler.
 										CustomCheck();
 
-										int index = 0;
-										index = (Integer) v.getTag();
+										int index = (Integer) v.getTag();
 										// Read before the list is cleared.
 										Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 												.get(index);
@@ -3039,8 +3037,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 											.isOnline(getApplicationContext())) {
 										CustomCheck();
 
-										int index = 0;
-										index = (Integer) v.getTag();
+										int index = (Integer) v.getTag();
 										// Read before the list is cleared.
 										Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 												.get(index);
@@ -3164,8 +3161,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 										@Override
 										public void onClick(View v) {
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the clear at the end of this handler.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -3251,8 +3247,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -3297,8 +3292,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -3345,8 +3339,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -3463,8 +3456,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 										@Override
 										public void onClick(View v) {
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the clear at the end of the handler.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -3753,8 +3745,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 										@Override
 										public void onClick(View v) {
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is cleared at the end of the
 											// handler.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
@@ -3840,8 +3831,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 													.isOnline(getApplicationContext())) {
 												CustomCheck();
 
-												int index = 0;
-												index = (Integer) arg0
+												int index = (Integer) arg0
 														.getTag();
 												// Read before the list is emptied.
 												Onlineusershow m_onlineusershow1 = obj_Onlineusershow
@@ -3900,8 +3890,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 													.isOnline(getApplicationContext())) {
 												CustomCheck();
 
-												int index = 0;
-												index = (Integer) v
+												int index = (Integer) v
 														.getTag();
 												// Read before the list is emptied.
 												Onlineusershow m_onlineusershow1 = obj_Onlineusershow
@@ -3957,8 +3946,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 													.isOnline(getApplicationContext())) {
 												CustomCheck();
 
-												int index = 0;
-												index = (Integer) v
+												int index = (Integer) v
 														.getTag();
 												// Read before the list is emptied.
 												Onlineusershow m_onlineusershow1 = obj_Onlineusershow
@@ -4078,8 +4066,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 										@Override
 										public void onClick(View v) {
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is cleared.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4153,8 +4140,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) arg0.getTag();
+											int index = (Integer) arg0.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4361,8 +4347,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 										@Override
 										public void onClick(View v) {
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is cleared.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4440,8 +4425,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) arg0.getTag();
+											int index = (Integer) arg0.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4484,8 +4468,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4531,8 +4514,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4647,8 +4629,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 										@Override
 										public void onClick(View v) {
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is cleared.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4728,8 +4709,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) arg0.getTag();
+											int index = (Integer) arg0.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4773,8 +4753,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4818,8 +4797,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -4939,8 +4917,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 								@Override
 								public void onClick(View v) {
-									int index = 0;
-									index = (Integer) v.getTag();
+									int index = (Integer) v.getTag();
 									// Read before the list is cleared.
 									Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 											.get(index);
@@ -5020,8 +4997,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) arg0.getTag();
+											int index = (Integer) arg0.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -5064,8 +5040,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);
@@ -5109,8 +5084,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 												.isOnline(getApplicationContext())) {
 											CustomCheck();
 
-											int index = 0;
-											index = (Integer) v.getTag();
+											int index = (Integer) v.getTag();
 											// Read before the list is emptied.
 											Onlineusershow m_onlineusershow1 = obj_Onlineusershow
 													.get(index);

@@ -548,8 +548,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 		try
 		{ 
 			
-		URL url = null;
-		url = new URL(URL1);
+		URL url = new URL(URL1);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser sp = spf.newSAXParser();
 		XMLReader xr = sp.getXMLReader();

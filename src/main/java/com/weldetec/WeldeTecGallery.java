@@ -1237,8 +1237,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		
 		
 		private String CreateHTMLMessage(CommentsList m_timeline_setget) {
-			String chr_new = "";
-			chr_new = StringUtility.getContentWithoutSpecialChar( m_timeline_setget.getComment()).replace("[", "<").replace("]", ">");
+			String chr_new = StringUtility.getContentWithoutSpecialChar( m_timeline_setget.getComment()).replace("[", "<").replace("]", ">");
 			return "<html><body>" + chr_new + "</body></html>";
 			
 		}

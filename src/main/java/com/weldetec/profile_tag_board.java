@@ -776,8 +776,7 @@ class MyCustomAdapter extends BaseAdapter
 					
 private String CreateHTMLMessage(TagPost_SetGet objProfile_tagboardSetGet) 
 {
-	String csr = "";
-    csr = StringUtility.getContentWithoutSpecialChar(objProfile_tagboardSetGet.getTagComment());
+	String csr = StringUtility.getContentWithoutSpecialChar(objProfile_tagboardSetGet.getTagComment());
     return "<html><body>"+csr+"</body></html>";
 }
 	

@@ -55,8 +55,7 @@ public class BaseOnlineUserMain {
 		ArrayList<String> arrUserId  = null;
 		String _userId;
 		String qry = "SELECT UserId FROM OnlineUser";
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, null);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, null);
 
 		if(cursor.getCount()>0)
 		{
@@ -97,8 +96,7 @@ public class BaseOnlineUserMain {
 		String qry = "SELECT * FROM OnlineUser WHERE UserId=?";
 		String[] params = { String.valueOf(userID) };
 
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, params);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, params);
 
 		if(cursor.getCount()>0)
 		{

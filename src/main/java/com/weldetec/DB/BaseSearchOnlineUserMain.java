@@ -64,8 +64,7 @@ public class BaseSearchOnlineUserMain {
 		ArrayList<String> arrUserId  = null;
 		String _userId;
 		String qry = "SELECT UserId FROM SearchOnlineUser";
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, null);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, null);
 
 		if(cursor.getCount()>0)
 		{
@@ -109,8 +108,7 @@ public class BaseSearchOnlineUserMain {
 		String qry = "SELECT * FROM SearchOnlineUser WHERE UserId=?";
 		String[] params = { String.valueOf(userID) };
 
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, params);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, params);
 
 		if(cursor.getCount()>0)
 		{

@@ -78,8 +78,7 @@ public class BaseSearchUserMain {
 		ArrayList<String> arrUserId  = null;
 		String _userId;
 		String qry = "SELECT UserId FROM SearchUser";
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, null);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, null);
 
 		if(cursor.getCount()>0)
 		{
@@ -130,8 +129,7 @@ public class BaseSearchUserMain {
 		String qry = "SELECT * FROM SearchUser WHERE UserId=?";
 		String[] params = { String.valueOf(userID) };
 
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, params);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, params);
 
 		if(cursor.getCount()>0)
 		{

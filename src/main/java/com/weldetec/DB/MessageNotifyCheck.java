@@ -25,8 +25,7 @@ public class MessageNotifyCheck {
 		ArrayList<String> arrMesgTime  = null;
 		String _msgTime;
 		String qry = "select "+AppData.myDbHelper.TABLE_Message_ServerTime+" from "+AppData.myDbHelper.TABLE_Message+"";
-		Cursor cursor = null;
-		cursor=AppData.myDbHelper.MyDB().rawQuery(qry, null);
+		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, null);
 
 		if(cursor.getCount()>0)
 		{

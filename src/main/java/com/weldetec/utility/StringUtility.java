@@ -5,9 +5,7 @@ public class StringUtility {
 	public static String getContentWithoutSpecialChar(String content)
 	{
 
-		String charresult = "";
-
-		charresult=content;
+		String charresult = content;
 		charresult=charresult.replaceAll("&#34;", "\"");
 		charresult=charresult.replaceAll("&#39;", "'");
 		charresult=charresult.replaceAll("&#039;", "'");
