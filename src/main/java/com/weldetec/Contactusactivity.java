@@ -403,12 +403,12 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 
 					StringEntity tmp = null;
 					
-					String ttt = xmlString.replace("XMLData=", "");
-					String encoded = URLEncoder.encode(ttt);
-					String gg = "XMLData="+encoded;
+					String rawXml = xmlString.replace("XMLData=", "");
+					String encoded = URLEncoder.encode(rawXml);
+					String formBody = "XMLData="+encoded;
 					
 					try {
-						tmp = new StringEntity(gg, HTTP.UTF_8);
+						tmp = new StringEntity(formBody, HTTP.UTF_8);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

@@ -259,11 +259,11 @@ public class FriendsAddNoteActivity extends Activity {
 							// field name stays literal: "<a>" becomes "%3Ca%3E", giving
 							// XMLData=%3Ca%3E. The one-argument encode uses the platform default
 							// charset.
-							String ttt=xmlString.replace("XMLData=", "");
-							String encoded = URLEncoder.encode(ttt);
+							String rawXml=xmlString.replace("XMLData=", "");
+							String encoded = URLEncoder.encode(rawXml);
 							
-							String gg="XMLData="+encoded;
-							tmp = new StringEntity(gg,"UTF-8");
+							String formBody="XMLData="+encoded;
+							tmp = new StringEntity(formBody,"UTF-8");
 						} catch (UnsupportedEncodingException e) 
 						{						
 							AppData.arrLoadedActivity.add(FriendsAddNoteActivity.this);

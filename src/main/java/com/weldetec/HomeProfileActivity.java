@@ -1204,14 +1204,14 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 
 				StringEntity tmp = null;
 
-				String ttt = xmlString.replace("XMLData=", "");
+				String rawXml = xmlString.replace("XMLData=", "");
 
-				String encoded = URLEncoder.encode(ttt);
+				String encoded = URLEncoder.encode(rawXml);
 
-				String gg = "XMLData="+encoded;
+				String formBody = "XMLData="+encoded;
 
 				try {
-					tmp = new StringEntity(gg,HTTP.UTF_8);
+					tmp = new StringEntity(formBody,HTTP.UTF_8);
 				} catch (UnsupportedEncodingException e15) {
 					e15.printStackTrace();
 				}

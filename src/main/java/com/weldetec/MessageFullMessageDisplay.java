@@ -2696,11 +2696,11 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 					StringEntity tmp = null;
 					
 					// URL-encode the XML payload behind the form key
-					String ttt =xmlString.replace("XMLData=", "");
-					String encoded = URLEncoder.encode(ttt);
-					String gg = "XMLData=" + encoded;
+					String rawXml =xmlString.replace("XMLData=", "");
+					String encoded = URLEncoder.encode(rawXml);
+					String formBody = "XMLData=" + encoded;
 					try {
-						tmp = new StringEntity(gg,"UTF-8");
+						tmp = new StringEntity(formBody,"UTF-8");
 					} catch (UnsupportedEncodingException e) {
 				
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)

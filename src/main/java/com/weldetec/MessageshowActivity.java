@@ -983,13 +983,13 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 					httpPost.setHeader("Content-Type",
 							"application/x-www-form-urlencoded");
 					
-			        String ttt = xmlString.replace("XMLData=", "");
-			        String encoded = URLEncoder.encode(ttt);
-			        String gg = "XMLData="+encoded;
+			        String rawXml = xmlString.replace("XMLData=", "");
+			        String encoded = URLEncoder.encode(rawXml);
+			        String formBody = "XMLData="+encoded;
 					StringEntity tmp = null;
 					try {
 						 
-						tmp = new StringEntity(gg,
+						tmp = new StringEntity(formBody,
 								"UTF-8");
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();

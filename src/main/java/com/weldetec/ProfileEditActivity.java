@@ -1773,12 +1773,12 @@ public class ProfileEditActivity extends Activity
 			httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
 			
 			StringEntity tmp = null;
-			String ttt = xmlString.replace("XMLData=", "");
-			String encoded = URLEncoder.encode(ttt);
-		    String gg = "XMLData="+encoded;
+			String rawXml = xmlString.replace("XMLData=", "");
+			String encoded = URLEncoder.encode(rawXml);
+		    String formBody = "XMLData="+encoded;
 			try 
 	        {
-			tmp = new StringEntity(gg,"UTF-8");
+			tmp = new StringEntity(formBody,"UTF-8");
 	        } 
 			catch (UnsupportedEncodingException e) 
 	        {

@@ -336,10 +336,10 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 				xmlString +=proid+"</TagProfileUserId><TagMessage>";
 			}			
 			
-			String ttt=xmlString+AppData.getEncodedstringISO(comment.getText().toString())+"</TagMessage></TagProfile>";
-			ttt=ttt.replace("XMLData=", "");
-			String encoded = URLEncoder.encode(ttt);
-			String gg="XMLData="+encoded;
+			String rawXml=xmlString+AppData.getEncodedstringISO(comment.getText().toString())+"</TagMessage></TagProfile>";
+			rawXml=rawXml.replace("XMLData=", "");
+			String encoded = URLEncoder.encode(rawXml);
+			String formBody="XMLData="+encoded;
 			HttpPost httpPost = new HttpPost(URL_LINKUPDATE);
 			httpPost.setHeader("User-Agent","Mozilla/5.0 (X11; U; Linux i686; en-US; rv:1.8.1.6) Gecko/20061201 Firefox/2.0.0.6 (Ubuntu-feisty)");
 			httpPost.setHeader("Accept","text/html,application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");
@@ -347,7 +347,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 			StringEntity tmp=null;
 			try 
 			{
-				tmp = new StringEntity(gg,"UTF-8");
+				tmp = new StringEntity(formBody,"UTF-8");
 			} 
 			catch (UnsupportedEncodingException e) 
 			{
