@@ -66,7 +66,7 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 	FriendShow mFriend;
 	ProgressDialog pgdialog, processdialog;
 	private TextView add_smilly;
-	private String smileyId, text;
+	private String textBeforeSmiley, text;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -159,11 +159,11 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 
 						if (SmileyAdapter.selectedPosition == arg2) {
 							Smiley obj = new Smiley();
-							smileyId = contactus_write.getText().toString();
-							String abc = (obj.getAdd_smiley().get(arg2))
+							textBeforeSmiley = contactus_write.getText().toString();
+							String smileyCode = (obj.getAdd_smiley().get(arg2))
 									.getSmiley_id();
 							contactus_write.setText("");
-							contactus_write.append(smileyId + abc);
+							contactus_write.append(textBeforeSmiley + smileyCode);
 						}
 					}
 				});
@@ -591,12 +591,12 @@ public void ParseXMLRESPONSEDATA(String data) {
 	public void onDsiplayMessage(String message) {
 		
 		try {
-			smileyId = contactus_write.getText().toString();
+			textBeforeSmiley = contactus_write.getText().toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		contactus_write.setText("");
-		contactus_write.append(smileyId + message);
+		contactus_write.append(textBeforeSmiley + message);
 
 		
 	}		

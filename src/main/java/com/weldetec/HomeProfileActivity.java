@@ -110,7 +110,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 	private RelativeLayout rl_isalreadyfriend;
 	Button descriptionbtn;
 	private Button message_home_sendmsg;
-	private String smileyId;
+	private String textBeforeSmiley;
 	private String URL_LINK;
 	Button btn_add_friend;
  	TextView txt_isalreadyfriend;
@@ -289,11 +289,11 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 								int arg2, long arg3) {
 							if(SmileyAdapter.selectedPosition == arg2){
 								Smiley obj=new Smiley();
-								smileyId=comment.getText().toString();
+								textBeforeSmiley=comment.getText().toString();
 
-								String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
+								String smileyCode = obj.getAdd_smiley().get(arg2).getSmiley_id();
 								comment.setText("");
-								comment.append(smileyId + abc);
+								comment.append(textBeforeSmiley + smileyCode);
 							}
 						}
 
@@ -441,11 +441,11 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 								int arg2, long arg3) {
 							if(SmileyAdapter.selectedPosition == arg2){
 								Smiley obj=new Smiley();
-								smileyId=comment.getText().toString();
+								textBeforeSmiley=comment.getText().toString();
 
-								String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
+								String smileyCode = obj.getAdd_smiley().get(arg2).getSmiley_id();
 								comment.setText("");
-								comment.append(smileyId + abc);
+								comment.append(textBeforeSmiley + smileyCode);
 							}
 						}
 
@@ -2367,13 +2367,13 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 	@Override
 	public void onDsiplayMessage(String message) {
 		try {
-			smileyId = comment.getText().toString();
+			textBeforeSmiley = comment.getText().toString();
 			
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
  		comment.setText("");
-		comment.append(smileyId + message);
+		comment.append(textBeforeSmiley + message);
 	}
 	public void btnclickgone(){
 		descriptionbtn.setClickable(false);

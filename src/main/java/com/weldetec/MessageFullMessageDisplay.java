@@ -122,7 +122,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
     UCApplication _UCApp;
 
 	private String Friendsname;
-	private String smileyId;
+	private String textBeforeSmiley;
 	private long fromuserid;
     private String getreplyname;
     private ArrayList<MessageBase_ChildTagShow> MessageBase_ChildTagShowdetails;
@@ -256,10 +256,10 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
       					if (m_adapter.selectedPosition == position) 
       					{
       						Smiley obj =new Smiley();
-      						smileyId=comment.getText().toString();
-      						String abc=obj.getAdd_smiley().get(position).getSmiley_id();
+      						textBeforeSmiley=comment.getText().toString();
+      						String smileyCode=obj.getAdd_smiley().get(position).getSmiley_id();
       					      comment.setText("");
-      					       comment.append(smileyId+abc);
+      					       comment.append(textBeforeSmiley+smileyCode);
       						return;
       					}
       				}
@@ -2866,14 +2866,14 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	public void onDsiplayMessage(String message) {
 		try
 		{
-			smileyId=comment.getText().toString();
+			textBeforeSmiley=comment.getText().toString();
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
 		}
 		
-		comment.setText(smileyId+message);
+		comment.setText(textBeforeSmiley+message);
 	}
 	
 	private void populateVideoUrl(String content) {

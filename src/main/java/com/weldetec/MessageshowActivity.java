@@ -224,7 +224,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 	EditText comment;
 	private String text;
 	/***Smiley****/
-	private String smileyId;
+	private String textBeforeSmiley;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -386,11 +386,11 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 								// "hi" plus id "x1" gives "hi" followed by "x1".
 								if (SmileyAdapter.selectedPosition == position) {
 									Smiley obj = new Smiley();
-									smileyId = comment.getText().toString();
-									String abc = (obj.getAdd_smiley()
+									textBeforeSmiley = comment.getText().toString();
+									String smileyCode = (obj.getAdd_smiley()
 											.get(position)).getSmiley_id();
 									comment.setText("");
-									comment.append(smileyId + abc);
+									comment.append(textBeforeSmiley + smileyCode);
 								}
 							}
 						});
@@ -1864,15 +1864,15 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 	public void onDsiplayMessage(String message) {
 		try {
-			// smileyId holds the text already typed, so with "Hi" in the box and message "X", the
+			// textBeforeSmiley holds the text already typed, so with "Hi" in the box and message "X", the
 			// box becomes "HiX". If reading the text fails, the value from the previous call is
 			// used.
-			smileyId = comment.getText().toString();
+			textBeforeSmiley = comment.getText().toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Append the chosen smiley to the text already typed
-		comment.setText(smileyId + message);
+		comment.setText(textBeforeSmiley + message);
 	}
 
 	/*

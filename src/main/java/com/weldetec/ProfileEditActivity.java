@@ -478,9 +478,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			
 			e.printStackTrace();
@@ -551,9 +551,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -587,9 +587,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -623,9 +623,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -659,9 +659,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -695,9 +695,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -730,9 +730,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -766,9 +766,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -802,9 +802,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -838,9 +838,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -874,9 +874,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -911,9 +911,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -947,9 +947,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -976,9 +976,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.printStackTrace();
 		}
@@ -1005,9 +1005,9 @@ public class ProfileEditActivity extends Activity
 						
 						for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 						{
-							Activity abc=AppData.arrLoadedActivity.get(i);
+							Activity activity=AppData.arrLoadedActivity.get(i);
 							
-							abc.finish();
+							activity.finish();
 						}
 						e.printStackTrace();
 					}
@@ -1107,9 +1107,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1143,9 +1143,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1179,9 +1179,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1215,9 +1215,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1251,9 +1251,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1283,9 +1283,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1348,7 +1348,7 @@ public class ProfileEditActivity extends Activity
 			AppData.arrLoadedActivity.add(ProfileEditActivity.this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 			}
 			
 			e.printStackTrace();
@@ -1395,9 +1395,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1432,9 +1432,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}	
@@ -1468,9 +1468,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1504,9 +1504,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1540,9 +1540,9 @@ public class ProfileEditActivity extends Activity
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity abc=AppData.arrLoadedActivity.get(i);
+				Activity activity=AppData.arrLoadedActivity.get(i);
 				
-				abc.finish();
+				activity.finish();
 			}
 			e.getMessage();
 		}
@@ -1575,9 +1575,9 @@ public class ProfileEditActivity extends Activity
 							
 							for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 							{
-								Activity abc=AppData.arrLoadedActivity.get(i);
+								Activity activity=AppData.arrLoadedActivity.get(i);
 								
-								abc.finish();
+								activity.finish();
 							}
 						}
 					}
@@ -1669,9 +1669,9 @@ public class ProfileEditActivity extends Activity
 				
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity abc=AppData.arrLoadedActivity.get(i);
+					Activity activity=AppData.arrLoadedActivity.get(i);
 					
-					abc.finish();
+					activity.finish();
 				}
 				e.printStackTrace();
 			}
@@ -1721,9 +1721,9 @@ public class ProfileEditActivity extends Activity
 				AppData.arrLoadedActivity.add(ProfileEditActivity.this);
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity abc=AppData.arrLoadedActivity.get(i);
+					Activity activity=AppData.arrLoadedActivity.get(i);
 					
-					abc.finish();
+					activity.finish();
 				}
 				
 				Ex.printStackTrace();
@@ -1786,9 +1786,9 @@ public class ProfileEditActivity extends Activity
 				
 	        	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity abc=AppData.arrLoadedActivity.get(i);
+					Activity activity=AppData.arrLoadedActivity.get(i);
 					
-					abc.finish();
+					activity.finish();
 				}
 	            e.printStackTrace();
 	        }
@@ -1819,9 +1819,9 @@ public class ProfileEditActivity extends Activity
 	    				
 	    				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 	    				{
-	    					Activity abc=AppData.arrLoadedActivity.get(i);
+	    					Activity activity=AppData.arrLoadedActivity.get(i);
 	    					
-	    					abc.finish();
+	    					activity.finish();
 	    				}
 	            		e.printStackTrace();
 	            	}
@@ -1839,9 +1839,9 @@ public class ProfileEditActivity extends Activity
 				
 	        	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity abc=AppData.arrLoadedActivity.get(i);
+					Activity activity=AppData.arrLoadedActivity.get(i);
 					
-					abc.finish();
+					activity.finish();
 				}
 	            e.printStackTrace();
 	        }
@@ -1851,9 +1851,9 @@ public class ProfileEditActivity extends Activity
 				
 	        	for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity abc=AppData.arrLoadedActivity.get(i);
+					Activity activity=AppData.arrLoadedActivity.get(i);
 					
-					abc.finish();
+					activity.finish();
 				}
 	            e.printStackTrace();
 	        }
@@ -1899,9 +1899,9 @@ public class ProfileEditActivity extends Activity
 				
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity abc=AppData.arrLoadedActivity.get(i);
+					Activity activity=AppData.arrLoadedActivity.get(i);
 					
-					abc.finish();
+					activity.finish();
 				}
 				ex.printStackTrace();
 			}

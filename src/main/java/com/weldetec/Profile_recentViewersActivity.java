@@ -82,7 +82,7 @@ public class Profile_recentViewersActivity extends Activity implements
 	// profileRecentViewrsChildtag
 	profileRecentViewrsChildtag childtag;
 	private ProgressDialog dialog;
-	private String text, smileyId;
+	private String text, textBeforeSmiley;
 	int id = 0;
 	UCApplication _UCApp;
 	HttpResponseMessage responsereference;
@@ -199,13 +199,13 @@ public class Profile_recentViewersActivity extends Activity implements
 
 							if (SmileyAdapter.selectedPosition == arg2) {
 								Smiley obj = new Smiley();
-								smileyId = comment.getText().toString();
-								String abc = (obj
+								textBeforeSmiley = comment.getText().toString();
+								String smileyCode = (obj
 										.getAdd_smiley().get(arg2))
 										.getSmiley_id();
 								comment.setText("");
-								comment.append(smileyId
-										+ abc);
+								comment.append(textBeforeSmiley
+										+ smileyCode);
 							}
 						}
 					});
@@ -872,11 +872,11 @@ public class Profile_recentViewersActivity extends Activity implements
 	  {
 	    try
 	    {
-	      this.smileyId = this.comment.getText().toString();
+	      this.textBeforeSmiley = this.comment.getText().toString();
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    }
-	    this.comment.setText(this.smileyId + message);
+	    this.comment.setText(this.textBeforeSmiley + message);
 	  }
 	 	
 	

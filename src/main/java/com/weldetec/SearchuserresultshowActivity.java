@@ -243,8 +243,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity ct1 = AppData.arrLoadedActivity.get(i);
-				ct1.finish();
+				Activity activity = AppData.arrLoadedActivity.get(i);
+				activity.finish();
 			}
 			e.printStackTrace();
     	}
@@ -431,8 +431,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity ct1 = AppData.arrLoadedActivity.get(i);
-				ct1.finish();
+				Activity activity = AppData.arrLoadedActivity.get(i);
+				activity.finish();
 			}
 			e.printStackTrace();
 		}
@@ -529,8 +529,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 								
 								for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 								{
-									Activity ct1 = AppData.arrLoadedActivity.get(i);
-									ct1.finish();
+									Activity activity = AppData.arrLoadedActivity.get(i);
+									activity.finish();
 								}
 								e.getMessage();
 				  	  		}
@@ -586,8 +586,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{
-				Activity ct1 = AppData.arrLoadedActivity.get(i);
-				ct1.finish();
+				Activity activity = AppData.arrLoadedActivity.get(i);
+				activity.finish();
 			}
 			ex.printStackTrace();
 		}
@@ -706,8 +706,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 					
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 					{
-						Activity ct1 = AppData.arrLoadedActivity.get(i);
-						ct1.finish();
+						Activity activity = AppData.arrLoadedActivity.get(i);
+						activity.finish();
 					}
 		    	  e.printStackTrace();
 		      }
@@ -731,8 +731,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 				
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity ct1 = AppData.arrLoadedActivity.get(i);
-					ct1.finish();
+					Activity activity = AppData.arrLoadedActivity.get(i);
+					activity.finish();
 				}
 	      e.printStackTrace();
 	    } catch (IOException e) {
@@ -741,8 +741,8 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 				
 				for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 				{
-					Activity ct1 = AppData.arrLoadedActivity.get(i);
-					ct1.finish();
+					Activity activity = AppData.arrLoadedActivity.get(i);
+					activity.finish();
 				}
 	      e.printStackTrace();
 	    } finally {

@@ -111,7 +111,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	private RelativeLayout home_sendlayout;
 	private WebServiceHelper obj_WebServiceHelper;
 	private String FriendsDelete_URL_LINK;
-	private String smileyId;
+	private String textBeforeSmiley;
 	private Animation animTopBarShow;
 	private Animation animTopBarHide;
 	private long albunID;
@@ -415,10 +415,10 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 					public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 						if (SmileyAdapter.selectedPosition==position) {
 							Smiley obj=new Smiley();
-							smileyId =editcomment.getText().toString();
-							String abc =obj.getAdd_smiley().get(position).getSmiley_id();
+							textBeforeSmiley =editcomment.getText().toString();
+							String smileyCode =obj.getAdd_smiley().get(position).getSmiley_id();
 							editcomment.setText("");
-							editcomment.append(smileyId + abc);
+							editcomment.append(textBeforeSmiley + smileyCode);
 
 						}
 					}
@@ -1441,7 +1441,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		
 			try
 			{
-				smileyId =editcomment.getText().toString();
+				textBeforeSmiley =editcomment.getText().toString();
 				
 			}
 			catch(Exception ex)
@@ -1449,7 +1449,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 				ex.printStackTrace();
 				
 			}
-			editcomment.setText(smileyId + message);
+			editcomment.setText(textBeforeSmiley + message);
 				
 				
 		

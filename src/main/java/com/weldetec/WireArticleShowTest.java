@@ -116,7 +116,7 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 	private Button button_home, poll;
 	private Button post_Comments;
 	private Dialog dialog;
-	private String text,smileyId;
+	private String text,textBeforeSmiley;
 	private long commentId;
 	private String url = WebServiceURL.WIREPOSTCOMMENT();
 	private String likeUrl = WebServiceURL.WIRELIKEUNLIKE();
@@ -337,10 +337,10 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 							if (SmileyAdapter.selectedPosition == itemPosition)
 							{
 								Smiley obj = new Smiley();
-								smileyId = comment.getText().toString();
-								String abc = obj.getAdd_smiley().get( itemPosition).getSmiley_id();
+								textBeforeSmiley = comment.getText().toString();
+								String smileyCode = obj.getAdd_smiley().get( itemPosition).getSmiley_id();
 								comment.setText( "");
-								comment.append( smileyId + abc);
+								comment.append( textBeforeSmiley + smileyCode);
 								
 							}
 				}
@@ -1904,11 +1904,11 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 								if (SmileyAdapter.selectedPosition == itemPosition)
 								{
 									Smiley obj = new Smiley();
-									smileyId = comment.getText().toString();
-									String abc = (obj.getAdd_smiley()
+									textBeforeSmiley = comment.getText().toString();
+									String smileyCode = (obj.getAdd_smiley()
 													.get( itemPosition)).getSmiley_id();
 									comment.setText( "");
-									comment.append( smileyId + abc);
+									comment.append( textBeforeSmiley + smileyCode);
 								}
 
 							}
@@ -3520,13 +3520,13 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 	{
 		try 
 		{
-			smileyId = comment.getText().toString();
+			textBeforeSmiley = comment.getText().toString();
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
 		}
 	
-		comment.setText(smileyId + str);
+		comment.setText(textBeforeSmiley + str);
 		
 	}
 	private String ConcatVideoID(String url)

@@ -94,7 +94,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 	private UCApplication _UCApp;
 	private String TagDelete_URL_LINK;
 	private WebServiceHelper obj_WebServiceHelper;
-	private String smileyId;
+	private String textBeforeSmiley;
 	private int stareindexoth =1;
 	private int endindexoth =10;
 	private RelativeLayout loding;
@@ -172,16 +172,16 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 		  				if (SmileyAdapter.selectedPosition == arg2) {
 
 		  					Smiley obj = new Smiley();
-		  					smileyId = comment
+		  					textBeforeSmiley = comment
 									.getText().toString();
 
-		  				String abc = (obj
+		  				String smileyCode = (obj
 										.getAdd_smiley()
 										.get(
 												arg2)).getSmiley_id();
 		  					comment.setText("");
 		  					comment.append(
-											smileyId + abc);
+											textBeforeSmiley + smileyCode);
 
 		  				}
 		  			}
@@ -207,20 +207,20 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 	 					@Override
 	 					public void afterTextChanged(Editable s) {
 	 							if (s.length() > 0) {
-		 				  				int abc=s.toString().length()-1;
-		 				  				long Ascii= s.charAt(abc);
-		 				  				if(Ascii >= 161 && Ascii<=163)
+		 				  				int lastIndex=s.toString().length()-1;
+		 				  				long lastChar= s.charAt(lastIndex);
+		 				  				if(lastChar >= 161 && lastChar<=163)
 		 				  				{
-		 				  					s.delete(abc, abc+1);
+		 				  					s.delete(lastIndex, lastIndex+1);
 		 				  							 		 				
 		 				  				
 		 				  					Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 		 				  				}
 		 				  				
-		 				  				if(Ascii == 165 || Ascii==167 ||Ascii==169 ||Ascii==171 || Ascii==174 ||Ascii==187 ||Ascii==191 ||Ascii==60)
+		 				  				if(lastChar == 165 || lastChar==167 ||lastChar==169 ||lastChar==171 || lastChar==174 ||lastChar==187 ||lastChar==191 ||lastChar==60)
 		 				  							 		 				
 		 				  				{
-		 				  					s.delete(abc, abc+1);
+		 				  					s.delete(lastIndex, lastIndex+1);
 		 				  					Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 		 				  				}
 	 							}
@@ -990,13 +990,13 @@ protected void ParseTag(String URL)
 @Override
 public void onDsiplayMessage(String message) {
 	try {
-		smileyId = comment.getText().toString();
+		textBeforeSmiley = comment.getText().toString();
 
 	} catch (Exception e) {
 		e.printStackTrace();
 	}
 
-	comment.setText(smileyId + message);
+	comment.setText(textBeforeSmiley + message);
 
 
 
