@@ -54,11 +54,11 @@ import org.apache.http.protocol.HttpContext;
 
 public class EditAlbumActivity extends Activity {
 	
-	private ImageView imgview1,imgview2,imgview3;
-	private TextView txtview1;
-	private EditText edttxt1,edttxt2;
-	private Button btn1,backbutton;
-	private RelativeLayout rlayout1,rlayout2,rlayout3;
+	private ImageView everyoneTick,friendsTick,onlyMeTick;
+	private TextView titleText;
+	private EditText albumDescriptionEdit,albumNameEdit;
+	private Button saveButton,backbutton;
+	private RelativeLayout everyoneRow,friendsRow,onlyMeRow;
 	/**
 	 * Album being shown, taken from the intent extra. LoadAccessLevel, UpdateAlbum and AddAlbum
 	 * change it in place before its XML is generated.
@@ -132,14 +132,14 @@ public class EditAlbumActivity extends Activity {
 		}
 	}
 	/**
-	 * Relies on LoadScreen having already bound edttxt1 and edttxt2 during onCreate. Only the first
+	 * Relies on LoadScreen having already bound albumDescriptionEdit and albumNameEdit during onCreate. Only the first
 	 * call to onResume attaches the pair of watchers to the fields.
 	 */
 	protected void onResume() {
 		super.onResume();
 		if(watchersAdded) return;
 		watchersAdded = true;
-		edttxt1.addTextChangedListener(new TextWatcher() {
+		albumDescriptionEdit.addTextChangedListener(new TextWatcher() {
 
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
 					int arg3) {
@@ -173,7 +173,7 @@ public class EditAlbumActivity extends Activity {
 				}
 			}
 		});
-		edttxt2.addTextChangedListener(new TextWatcher() {
+		albumNameEdit.addTextChangedListener(new TextWatcher() {
 
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
 					int arg3) {
@@ -258,18 +258,18 @@ public class EditAlbumActivity extends Activity {
 		try
 		{
 			///// Getting object from layout
-			imgview1 = (ImageView)findViewById(R.id.albumcreate_Image1st);
-			imgview2 = (ImageView)findViewById(R.id.albumcreate_Image2nd);
-			imgview3 = (ImageView)findViewById(R.id.albumcreate_Image3rd);
-			txtview1 = (TextView)findViewById(R.id.album_create_tv);
-			// UpdateAlbum and AddAlbum treat edttxt1 as the description and edttxt2 as the name.
+			everyoneTick = (ImageView)findViewById(R.id.albumcreate_Image1st);
+			friendsTick = (ImageView)findViewById(R.id.albumcreate_Image2nd);
+			onlyMeTick = (ImageView)findViewById(R.id.albumcreate_Image3rd);
+			titleText = (TextView)findViewById(R.id.album_create_tv);
+			// UpdateAlbum and AddAlbum treat albumDescriptionEdit as the description and albumNameEdit as the name.
 			// The layout IDs ending in 2 and 1 feed them respectively.
-			edttxt1 = (EditText)findViewById(R.id.album_createmiddle_edttxt2);
-			edttxt2 = (EditText)findViewById(R.id.album_createmiddle_edttxt1);
-			btn1 = (Button)findViewById(R.id.create_albumbottombtn);
-			rlayout1 = (RelativeLayout)findViewById(R.id.album_create_lyout1);
-			rlayout2 = (RelativeLayout)findViewById(R.id.album_create_lyout2);
-			rlayout3 = (RelativeLayout)findViewById(R.id.album_create_lyout3);
+			albumDescriptionEdit = (EditText)findViewById(R.id.album_createmiddle_edttxt2);
+			albumNameEdit = (EditText)findViewById(R.id.album_createmiddle_edttxt1);
+			saveButton = (Button)findViewById(R.id.create_albumbottombtn);
+			everyoneRow = (RelativeLayout)findViewById(R.id.album_create_lyout1);
+			friendsRow = (RelativeLayout)findViewById(R.id.album_create_lyout2);
+			onlyMeRow = (RelativeLayout)findViewById(R.id.album_create_lyout3);
 			///// Getting object from layout
 		}
 		catch (Exception ex)
@@ -286,7 +286,7 @@ public class EditAlbumActivity extends Activity {
 		}
 		// Each row sets UCGlobal.ischecked and selects access level 0, 1 or 2 through
 		// LoadAccessLevel. This mutates m_album immediately, before any save.
-		rlayout1.setOnClickListener(new OnClickListener() 
+		everyoneRow.setOnClickListener(new OnClickListener() 
 		{		
 			public void onClick(View v) 
 			{
@@ -294,7 +294,7 @@ public class EditAlbumActivity extends Activity {
 				LoadAccessLevel(0);
 			}
 		});		
-		rlayout2.setOnClickListener(new OnClickListener() 
+		friendsRow.setOnClickListener(new OnClickListener() 
 		{				
 			public void onClick(View v) 
 			{
@@ -302,7 +302,7 @@ public class EditAlbumActivity extends Activity {
 				LoadAccessLevel(1);
 			}
 		});		
-		rlayout3.setOnClickListener(new OnClickListener() 
+		onlyMeRow.setOnClickListener(new OnClickListener() 
 		{	
 			public void onClick(View v) 
 			{
@@ -315,14 +315,14 @@ public class EditAlbumActivity extends Activity {
 		// fields empty and the check images as laid out.
 		if(m_album.getAlbumID() >= 0)
 		{
-			txtview1.setText("Edit Album");
-			edttxt1.setText(m_album.getAlbumDescription());
-			edttxt2.setText(m_album.getAlbumName());
-			btn1.setText("Update");
+			titleText.setText("Edit Album");
+			albumDescriptionEdit.setText(m_album.getAlbumDescription());
+			albumNameEdit.setText(m_album.getAlbumName());
+			saveButton.setText("Update");
 			// The stored level is narrowed to int. Only 0 to 3 match a branch in LoadAccessLevel;
 			// any other value changes nothing.
 			LoadAccessLevel((int) m_album.getAccessLevel());
-			btn1.setOnClickListener(new OnClickListener() 
+			saveButton.setOnClickListener(new OnClickListener() 
 			{
 				public void onClick(View v)
 				{
@@ -331,7 +331,7 @@ public class EditAlbumActivity extends Activity {
 					{
 						// Only the name is required. An empty description is sent as an empty
 						// string.
-						if(TextUtils.isEmpty(edttxt2.getText().toString()))
+						if(TextUtils.isEmpty(albumNameEdit.getText().toString()))
 						{
 							Toast.makeText(getApplicationContext(), "Please write album name", Toast.LENGTH_SHORT).show();
 						}
@@ -369,15 +369,15 @@ public class EditAlbumActivity extends Activity {
 		else
 		{
 
-			txtview1.setText("Create Album");
-			btn1.setText("Create");
-			btn1.setOnClickListener(new OnClickListener() 
+			titleText.setText("Create Album");
+			saveButton.setText("Create");
+			saveButton.setOnClickListener(new OnClickListener() 
 			{
 				public void onClick(View v) 
 				{
 					if(AppData.isOnline(EditAlbumActivity.this))
 					{
-						if(TextUtils.isEmpty(edttxt2.getText().toString()))
+						if(TextUtils.isEmpty(albumNameEdit.getText().toString()))
 						{
 							Toast.makeText(getApplicationContext(), "Please write album name", Toast.LENGTH_SHORT).show();
 						}
@@ -413,8 +413,8 @@ public class EditAlbumActivity extends Activity {
 	}
 	/**
 	 * Maps opt to a single visible check image (0 first, 1 second, 2 third) and stores opt as the
-	 * album's access level. Example: tapping rlayout2 calls LoadAccessLevel(1), which shows
-	 * imgview2 only and sets the level to 1. Values outside 0 to 3 match no branch.
+	 * album's access level. Example: tapping friendsRow calls LoadAccessLevel(1), which shows
+	 * friendsTick only and sets the level to 1. Values outside 0 to 3 match no branch.
 	 */
 	private void LoadAccessLevel(int opt)
 	{
@@ -422,9 +422,9 @@ public class EditAlbumActivity extends Activity {
 		{
 			try
 			{
-				imgview1.setVisibility(ImageView.VISIBLE);
-				imgview2.setVisibility(ImageView.INVISIBLE);
-				imgview3.setVisibility(ImageView.INVISIBLE);
+				everyoneTick.setVisibility(ImageView.VISIBLE);
+				friendsTick.setVisibility(ImageView.INVISIBLE);
+				onlyMeTick.setVisibility(ImageView.INVISIBLE);
 				m_album.setAccessLevel(0);
 			}
 			catch (Exception ex)
@@ -445,9 +445,9 @@ public class EditAlbumActivity extends Activity {
 		{
 			try
 			{
-				imgview1.setVisibility(ImageView.INVISIBLE);
-				imgview2.setVisibility(ImageView.VISIBLE);
-				imgview3.setVisibility(ImageView.INVISIBLE);
+				everyoneTick.setVisibility(ImageView.INVISIBLE);
+				friendsTick.setVisibility(ImageView.VISIBLE);
+				onlyMeTick.setVisibility(ImageView.INVISIBLE);
 				m_album.setAccessLevel(1);
 			}
 			catch (Exception ex)
@@ -467,9 +467,9 @@ public class EditAlbumActivity extends Activity {
 		{
 			try
 			{
-				imgview1.setVisibility(ImageView.INVISIBLE);
-				imgview2.setVisibility(ImageView.INVISIBLE);
-				imgview3.setVisibility(ImageView.VISIBLE);
+				everyoneTick.setVisibility(ImageView.INVISIBLE);
+				friendsTick.setVisibility(ImageView.INVISIBLE);
+				onlyMeTick.setVisibility(ImageView.VISIBLE);
 				m_album.setAccessLevel(2);
 			}
 			catch (Exception ex)
@@ -490,9 +490,9 @@ public class EditAlbumActivity extends Activity {
 			// Level 3 has no row of its own; it hides all three check images and still stores 3.
 			try
 			{
-				imgview1.setVisibility(ImageView.INVISIBLE);
-				imgview2.setVisibility(ImageView.INVISIBLE);
-				imgview3.setVisibility(ImageView.INVISIBLE);
+				everyoneTick.setVisibility(ImageView.INVISIBLE);
+				friendsTick.setVisibility(ImageView.INVISIBLE);
+				onlyMeTick.setVisibility(ImageView.INVISIBLE);
 				m_album.setAccessLevel(3);
 			}
 			catch (Exception ex)
@@ -525,8 +525,8 @@ public class EditAlbumActivity extends Activity {
 	 */
 	private void UpdateAlbum()
 	{
-		m_album.setAlbumName(edttxt2.getText().toString());
-		m_album.setAlbumDescription(edttxt1.getText().toString());
+		m_album.setAlbumName(albumNameEdit.getText().toString());
+		m_album.setAlbumDescription(albumDescriptionEdit.getText().toString());
 		String xmlString = m_album.GENERATExml();
 		
 		HttpPost httpPost = new HttpPost(WebServiceURL.GETUPDATEALBUMURL());
@@ -612,8 +612,8 @@ public class EditAlbumActivity extends Activity {
 	 */
 	private void AddAlbum()
 	{
-		m_album.setAlbumName(edttxt2.getText().toString());
-		m_album.setAlbumDescription(edttxt1.getText().toString());
+		m_album.setAlbumName(albumNameEdit.getText().toString());
+		m_album.setAlbumDescription(albumDescriptionEdit.getText().toString());
 		String  xmlString = m_album.GENERATEADDxml();
 		// http post
 		HttpPost httpPost = new HttpPost(WebServiceURL.GETADDALBUMURL(UCGlobal.UserObj.getUserId()));
