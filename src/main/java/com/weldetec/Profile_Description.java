@@ -70,7 +70,7 @@ public class Profile_Description extends Activity {
 	 * rel5 Justme. LoadScreen assigns them, and each tab's click listener recolours all five so
 	 * the selected tab is Red2 and the rest are FireBrick.
 	 */
-	private RelativeLayout rl1, rl2, rl3, rl4, rl5;
+	private RelativeLayout basicTab, lifeStyleTab, personalitiesTab, interestsTab, justMeTab;
 	
 
 	@Override
@@ -167,7 +167,7 @@ public class Profile_Description extends Activity {
 				// message, so this branch calls LoadScreen and then value.
 				if (!msg.getData().containsKey("Message")) {
 					try {
-						// LoadScreen must run first. It assigns rl1 to rl5 and fills the text
+						// LoadScreen must run first. It assigns basicTab to justMeTab and fills the text
 						// views whose rows value then shows or hides.
 						LoadScreen();
 						value();
@@ -270,11 +270,11 @@ public class Profile_Description extends Activity {
 		{
 			 // The tab headers are kept in fields because every tab listener below recolours all
 			 // five on each tap.
-			 rl1 = (RelativeLayout) findViewById(R.id.rel1);
-			 rl2 = (RelativeLayout) findViewById(R.id.rel2);
-			 rl3 = (RelativeLayout) findViewById(R.id.rel3);
-			 rl4 = (RelativeLayout) findViewById(R.id.rel4);
-			 rl5 = (RelativeLayout) findViewById(R.id.rel5);
+			 basicTab = (RelativeLayout) findViewById(R.id.rel1);
+			 lifeStyleTab = (RelativeLayout) findViewById(R.id.rel2);
+			 personalitiesTab = (RelativeLayout) findViewById(R.id.rel3);
+			 interestsTab = (RelativeLayout) findViewById(R.id.rel4);
+			 justMeTab = (RelativeLayout) findViewById(R.id.rel5);
 			TextView tvlogintext=(TextView) findViewById(R.id.rated);
 			TextView tvloginTime=(TextView) findViewById(R.id.rate_come);
 			
@@ -295,7 +295,7 @@ public class Profile_Description extends Activity {
 			RelativeLayout rlLifeStylelayout=(RelativeLayout) findViewById(R.id.LifeStylelayout);
 			RelativeLayout rlRest=(RelativeLayout) findViewById(R.id.Restlayout);
 			
-			// Basic is the initial panel: only Basiclayout is visible, matching rl1 being coloured
+			// Basic is the initial panel: only Basiclayout is visible, matching basicTab being coloured
 			// Red2 further down.
 			rlBasiclayout.setVisibility(View.VISIBLE);
 			rlLifeStylelayout.setVisibility(View.GONE);
@@ -375,16 +375,16 @@ public class Profile_Description extends Activity {
 				e.printStackTrace();
 			}
      		
-     	    // Initial tab colouring: Basic (rl1) is selected in Red2 and the other four are
+     	    // Initial tab colouring: Basic (basicTab) is selected in Red2 and the other four are
      	    // FireBrick.
-     	    rl1.setBackgroundResource(R.color.Red2);
-     	    rl2.setBackgroundResource(R.color.FireBrick);
-		    rl3.setBackgroundResource(R.color.FireBrick);
-		    rl4.setBackgroundResource(R.color.FireBrick);
-		    rl5.setBackgroundResource(R.color.FireBrick);
+     	    basicTab.setBackgroundResource(R.color.Red2);
+     	    lifeStyleTab.setBackgroundResource(R.color.FireBrick);
+		    personalitiesTab.setBackgroundResource(R.color.FireBrick);
+		    interestsTab.setBackgroundResource(R.color.FireBrick);
+		    justMeTab.setBackgroundResource(R.color.FireBrick);
 		    RelativeLayout rlBasic=(RelativeLayout)findViewById(R.id.rel1);
 			// Basic tab: shows Basiclayout, rewrites the same fields LoadScreen filled, and
-			// selects rl1 again.
+			// selects basicTab again.
 			rlBasic.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -454,19 +454,19 @@ public class Profile_Description extends Activity {
 						}
 						e.printStackTrace();
 					}
-					// The recolouring sits outside the try, so rl1 is selected even when filling
+					// The recolouring sits outside the try, so basicTab is selected even when filling
 					// the fields failed.
-					rl1.setBackgroundResource(R.color.Red2);
-					rl2.setBackgroundResource(R.color.FireBrick);
-				    rl3.setBackgroundResource(R.color.FireBrick);
-				    rl4.setBackgroundResource(R.color.FireBrick);
-				    rl5.setBackgroundResource(R.color.FireBrick);
+					basicTab.setBackgroundResource(R.color.Red2);
+					lifeStyleTab.setBackgroundResource(R.color.FireBrick);
+				    personalitiesTab.setBackgroundResource(R.color.FireBrick);
+				    interestsTab.setBackgroundResource(R.color.FireBrick);
+				    justMeTab.setBackgroundResource(R.color.FireBrick);
 				    
 				}
 			});
 			RelativeLayout rlLifeStyle=(RelativeLayout)findViewById(R.id.rel2);
 			// LifeStyle tab: swaps in LifeStylelayout, fills the eight lifestyle fields and
-			// selects rl2. It shows foundtext only when all eight fields are empty strings;
+			// selects lifeStyleTab. It shows foundtext only when all eight fields are empty strings;
 			// otherwise value hides the individual empty rows.
 			rlLifeStyle.setOnClickListener(new View.OnClickListener() {
 				
@@ -502,11 +502,11 @@ public class Profile_Description extends Activity {
 					TextView tvfound=(TextView) findViewById(R.id.foundtext);
 					// The tabs are recoloured before the empty check, so the selection changes
 					// whether or not any data exists.
-					rl1.setBackgroundResource(R.color.FireBrick);
-					rl2.setBackgroundResource(R.color.Red2);
-				    rl3.setBackgroundResource(R.color.FireBrick);
-				    rl4.setBackgroundResource(R.color.FireBrick);
-				    rl5.setBackgroundResource(R.color.FireBrick);
+					basicTab.setBackgroundResource(R.color.FireBrick);
+					lifeStyleTab.setBackgroundResource(R.color.Red2);
+				    personalitiesTab.setBackgroundResource(R.color.FireBrick);
+				    interestsTab.setBackgroundResource(R.color.FireBrick);
+				    justMeTab.setBackgroundResource(R.color.FireBrick);
 					
 					if(objUserProfile.getLifeStyle().getEducation().toString().equals("")  && objUserProfile.getLifeStyle().getCareer().toString().equals("") && objUserProfile.getLifeStyle().getWantKids().toString().equals("") && objUserProfile.getLifeStyle().getHaveKids().toString().equals("") && objUserProfile.getLifeStyle().getDrink().toString().equals("") && objUserProfile.getLifeStyle().getCigarettes().toString().equals("") && objUserProfile.getLifeStyle().getJoints().toString().equals("") && objUserProfile.getLifeStyle().getDrugs().toString().equals(""))
 					{
@@ -549,11 +549,11 @@ public class Profile_Description extends Activity {
 					// becomes "Kind,  Funny".
 					String str=text.replace(",", ",  ");
 					tvrest.setText(str);
-					rl1.setBackgroundResource(R.color.FireBrick);
-					rl2.setBackgroundResource(R.color.FireBrick);
-				    rl3.setBackgroundResource(R.color.Red2);
-				    rl4.setBackgroundResource(R.color.FireBrick);
-				    rl5.setBackgroundResource(R.color.FireBrick);
+					basicTab.setBackgroundResource(R.color.FireBrick);
+					lifeStyleTab.setBackgroundResource(R.color.FireBrick);
+				    personalitiesTab.setBackgroundResource(R.color.Red2);
+				    interestsTab.setBackgroundResource(R.color.FireBrick);
+				    justMeTab.setBackgroundResource(R.color.FireBrick);
 				    
 			    // An empty personalities string replaces the text already set with "No Data
 			    // Found". Otherwise the same spaced text is set again.
@@ -593,11 +593,11 @@ public class Profile_Description extends Activity {
 					// The raw text is set first. The branch below replaces it with either the
 					// spaced version or the no-data message.
 					tvrest.setText(objUserProfile.getInterests());
-					rl1.setBackgroundResource(R.color.FireBrick);
-					rl2.setBackgroundResource(R.color.FireBrick);
-				    rl3.setBackgroundResource(R.color.FireBrick);
-				    rl4.setBackgroundResource(R.color.Red2);
-				    rl5.setBackgroundResource(R.color.FireBrick);
+					basicTab.setBackgroundResource(R.color.FireBrick);
+					lifeStyleTab.setBackgroundResource(R.color.FireBrick);
+				    personalitiesTab.setBackgroundResource(R.color.FireBrick);
+				    interestsTab.setBackgroundResource(R.color.Red2);
+				    justMeTab.setBackgroundResource(R.color.FireBrick);
 				   
 				    if (objUserProfile.getInterests().toString().equals("")) 
 				    {
@@ -635,11 +635,11 @@ public class Profile_Description extends Activity {
 					rlRest.setVisibility(View.VISIBLE);
 					TextView tvrest=(TextView) findViewById(R.id.txtrest);
 					tvrest.setText(objUserProfile.getJustme());
-					rl1.setBackgroundResource(R.color.FireBrick);
-					rl2.setBackgroundResource(R.color.FireBrick);
-				    rl3.setBackgroundResource(R.color.FireBrick);
-				    rl4.setBackgroundResource(R.color.FireBrick);
-				    rl5.setBackgroundResource(R.color.Red2);
+					basicTab.setBackgroundResource(R.color.FireBrick);
+					lifeStyleTab.setBackgroundResource(R.color.FireBrick);
+				    personalitiesTab.setBackgroundResource(R.color.FireBrick);
+				    interestsTab.setBackgroundResource(R.color.FireBrick);
+				    justMeTab.setBackgroundResource(R.color.Red2);
 				   
 				    if (objUserProfile.getJustme().toString().equals("")) 
 				    {
