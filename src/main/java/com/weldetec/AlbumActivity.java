@@ -62,7 +62,7 @@ import java.net.URL;
  */
 public class AlbumActivity extends Activity implements ProgressAction {
 	private TextView header_txt, tvAlbumHeaderName;
-	private ListView l1;
+	private ListView albumList;
 	/**
 	 * imgview is overwritten by every getView call, so it ends up pointing at the delete button of
 	 * the last row built; the click handlers read the album from the clicked view's tag, not from
@@ -126,7 +126,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 			// assining variable to UI Component
 			header_txt = (TextView) findViewById(R.id.album_test1_tv);
 			tvAlbumHeaderName = (TextView) findViewById(R.id.album_home1_tv);
-			l1 = (ListView) findViewById(R.id.ListView01);
+			albumList = (ListView) findViewById(R.id.ListView01);
 
 			// to reload screen we change the boolean variable
 			UCGlobal.ischecked = true;
@@ -314,8 +314,8 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 		// A cache color hint of 0 is transparent, so the list does not paint a solid color behind
 		// rows while scrolling and the layout background stays visible.
-		l1.setCacheColorHint(Color.TRANSPARENT);
-		l1.setAdapter(new MyCustomAdapter());
+		albumList.setCacheColorHint(Color.TRANSPARENT);
+		albumList.setAdapter(new MyCustomAdapter());
 
 	}
 
@@ -353,8 +353,8 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 				tvAlbumHeaderName.setText(m_AlbumDetails.getUsername() + HeaderName);
 
-				l1.setCacheColorHint(Color.TRANSPARENT);
-				l1.setAdapter(new MyCustomAdapter());
+				albumList.setCacheColorHint(Color.TRANSPARENT);
+				albumList.setAdapter(new MyCustomAdapter());
 
 			} catch (Exception e) {
 				AppData.arrLoadedActivity.add(AlbumActivity.this);

@@ -449,34 +449,34 @@ public class FriendsHomeActivity extends Activity{
 			// With an empty list, size()-1 is -1, so the loop body never runs and the labels keep
 			// their layout text.
 			for (int i = 0;i<=(m_FriendListCount.getArrFriendListCount().size()-1);i++) {
-				FriendType FT = m_FriendListCount.getArrFriendListCount().get(i);			
-				if (FT.getFriendType().equalsIgnoreCase("Friends"))
+				FriendType friendType = m_FriendListCount.getArrFriendListCount().get(i);			
+				if (friendType.getFriendType().equalsIgnoreCase("Friends"))
 				{					
-					((TextView) findViewById(R.id.friends_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.friends_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
-				else if (FT.getFriendType().equalsIgnoreCase("Friends Request"))
+				else if (friendType.getFriendType().equalsIgnoreCase("Friends Request"))
 				{
-					((TextView) findViewById(R.id.friendsrequest_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.friendsrequest_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
-				else if (FT.getFriendType().equalsIgnoreCase("Friends Online"))
+				else if (friendType.getFriendType().equalsIgnoreCase("Friends Online"))
 				{
-					((TextView) findViewById(R.id.friendsonline_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.friendsonline_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
-				else if (FT.getFriendType().equalsIgnoreCase("Declined Me"))
+				else if (friendType.getFriendType().equalsIgnoreCase("Declined Me"))
 				{
-					((TextView) findViewById(R.id.friendsdeclined_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.friendsdeclined_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
-				else if (FT.getFriendType().equalsIgnoreCase("Request Sent"))
+				else if (friendType.getFriendType().equalsIgnoreCase("Request Sent"))
 				{
-					((TextView) findViewById(R.id.requestsent_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.requestsent_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
-				else if (FT.getFriendType().equalsIgnoreCase("Top Friends"))
+				else if (friendType.getFriendType().equalsIgnoreCase("Top Friends"))
 				{
-					((TextView) findViewById(R.id.topfriends_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.topfriends_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
-				else if (FT.getFriendType().equalsIgnoreCase("Birthdays"))
+				else if (friendType.getFriendType().equalsIgnoreCase("Birthdays"))
 				{
-					((TextView) findViewById(R.id.friendsbirthdays_count)).setText("("+String.valueOf(FT.getFriendCount())+")");
+					((TextView) findViewById(R.id.friendsbirthdays_count)).setText("("+String.valueOf(friendType.getFriendCount())+")");
 				}
 				
 			}

@@ -808,13 +808,13 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			{
 				super.handleMessage(msg);
 
-				String strn =childtag.getStatusMessage().replace('\n', ' ');
+				String statusText =childtag.getStatusMessage().replace('\n', ' ');
 
 				Paint _paint = scroller.getPaint();
 
 				int txtVwWidth = scroller.getMeasuredWidth();
 
-				Math.round(_paint.measureText(strn));
+				Math.round(_paint.measureText(statusText));
 				int textWidth = 10;
 
 				if(textWidth < txtVwWidth)
@@ -828,9 +828,9 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						strExta += chSpace;
 					}
 
-					int numCharToFitTextVw = _paint.breakText((strn+strExta), true, txtVwWidth, null);
+					int numCharToFitTextVw = _paint.breakText((statusText+strExta), true, txtVwWidth, null);
 
-					diff = (numCharToFitTextVw - strn.trim().length());
+					diff = (numCharToFitTextVw - statusText.trim().length());
 
 					strExta = "";
 					for(int i = 0; i < diff; i++)
@@ -838,15 +838,15 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 						strExta += chSpace;
 					}
 
-					strn+=strExta;
+					statusText+=strExta;
 
 					for(int i = 0; i < 3; i++)
 					{
-						strn+=strn;
+						statusText+=statusText;
 					}
 
 				}
-				scroller.setText(strn);
+				scroller.setText(statusText);
 
 			}
 		};
@@ -1555,7 +1555,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 			albumcheck =childtag.getTotalAlbumCount();
 			valuestored =childtag.getStatusMessage();
 			str = str.replace('\n', ' ');
-			final String ab = str;
+			final String marqueeText = str;
 
 
 			if (first)
@@ -1571,7 +1571,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 							scroller.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 							txtVwWidth = scroller.getWidth();
-							marquee(ab);
+							marquee(marqueeText);
 
 						}
 					});
@@ -1583,11 +1583,11 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				if(orientation == Configuration.ORIENTATION_LANDSCAPE)
 				{
 					txtVwWidth = scroller.getMeasuredWidth();
-					marquee(ab);
+					marquee(marqueeText);
 				}else
 				{
 					txtVwWidth = scroller.getMeasuredWidth();
-					marquee(ab);
+					marquee(marqueeText);
 				}
 			}
 
@@ -1689,11 +1689,11 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 
 	
 	// pads and repeats the text so the scroller can run it as a marquee
-	public void marquee(String ab)
+	public void marquee(String marqueeText)
 	{
 		Paint _paint = scroller.getPaint();
 
-		int textWidth = Math.round(_paint.measureText(ab));
+		int textWidth = Math.round(_paint.measureText(marqueeText));
 		
 		if(textWidth < txtVwWidth)
 		{
@@ -1706,9 +1706,9 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				strExta += chSpace;
 			}
 
-			int numCharToFitTextVw = _paint.breakText((ab+strExta), true, txtVwWidth, null);
+			int numCharToFitTextVw = _paint.breakText((marqueeText+strExta), true, txtVwWidth, null);
 
-			diff = (numCharToFitTextVw - ab.trim().length());
+			diff = (numCharToFitTextVw - marqueeText.trim().length());
 
 			strExta = "";
 			for(int i = 0; i < diff; i++)
@@ -1716,16 +1716,16 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 				strExta += chSpace;
 			}
 
-			ab+=strExta;
+			marqueeText+=strExta;
 
 			for(int i = 0; i < 3; i++)
 			{
-				ab+=ab;
+				marqueeText+=marqueeText;
 			}
 
 
 		}
-		scroller.setText(ab);
+		scroller.setText(marqueeText);
 
 	}
 	

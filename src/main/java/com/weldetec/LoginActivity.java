@@ -66,7 +66,7 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 	AsyncTask<Void, Void, Void> mRegisterTask;
 	public AlertDialog maleart;
 	private CheckBox check_box;
-	private int getint;
+	private int launchKey;
 	private boolean ischecked = false;
 	EditText mEditText_userid;
 	EditText mEditText_password;
@@ -120,11 +120,11 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 			AppData.appLodedFirstTime = true;
 
 			try {
-				getint = getIntent().getExtras().getInt("key");
+				launchKey = getIntent().getExtras().getInt("key");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (getint == 1) {
+			if (launchKey == 1) {
 				Toast.makeText(
 						getApplicationContext(),
 						"Thank you for Registering.\nYour account NEEDS to be activated before you can login\nAn activation code was sent to you in your email address",
@@ -262,11 +262,11 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 			AppData.loginCheck = 0;
 
 			try {
-				getint = getIntent().getExtras().getInt("key");
+				launchKey = getIntent().getExtras().getInt("key");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (getint == 1) {
+			if (launchKey == 1) {
 				Toast.makeText(
 						getApplicationContext(),
 						"Thank you for Registering.\nYour account NEEDS to be activated before you can login\nAn activation code was sent to you in your email address",
@@ -405,11 +405,11 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 			AppData.loginCheck = 0;
 
 			try {
-				getint = getIntent().getExtras().getInt("key");
+				launchKey = getIntent().getExtras().getInt("key");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (getint == 1) {
+			if (launchKey == 1) {
 				Toast.makeText(
 						getApplicationContext(),
 						"Thank you for Registering.\nYour account NEEDS to be activated before you can login\nAn activation code was sent to you in your email address",

@@ -969,13 +969,13 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		 //Html Processing
 		 if (object_MessageBase_ChildTagShow.getBbcode()!="") 
 		 {
-			 String ss = StringUtility.getContentWithoutSpecialChar(object_MessageBase_ChildTagShow.getBody());
-			 String sss =ss.replace("\n", "<br/>");
-			 sss= sss.replace("[url]", "<a href=\"");
-			 sss= sss.replace("[/url]", "\"></a>");
-			 sss= sss.replace("<code>", ":<br/>");
-			 sss= sss.replace("</code>", "<br/>");
-			 s =sss;
+			 String body = StringUtility.getContentWithoutSpecialChar(object_MessageBase_ChildTagShow.getBody());
+			 String html =body.replace("\n", "<br/>");
+			 html= html.replace("[url]", "<a href=\"");
+			 html= html.replace("[/url]", "\"></a>");
+			 html= html.replace("<code>", ":<br/>");
+			 html= html.replace("</code>", "<br/>");
+			 s =html;
 		  }  
 		 else
 		 {
@@ -1682,7 +1682,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 													}
 												}
 											};
-											Thread tt = new Thread() {
+											Thread deleteThread = new Thread() {
 												@Override
 												public void run() 
 												{
@@ -1731,7 +1731,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 
 										};
 
-										tt.start();
+										deleteThread.start();
 									
 										return;
 				
@@ -1932,7 +1932,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 													}
 												}
 											};
-											Thread tt = new Thread() {
+											Thread deleteThread = new Thread() {
 												@Override
 												public void run() 
 												{
@@ -1981,7 +1981,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 
 										};
 
-										tt.start();
+										deleteThread.start();
 									
 											return;
 									}

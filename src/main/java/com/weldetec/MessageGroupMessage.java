@@ -140,23 +140,23 @@ public class MessageGroupMessage extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 1) {
-			String Str = "";
+			String recipientNames = "";
 			obj_FriendShow = (ArrayList<FriendShow>) data
 					.getSerializableExtra("match");
 			ch = true;
 			for (int i = 0; i < obj_FriendShow.size(); i++) {
 				m_FriendShow = obj_FriendShow.get(i);
 				if (m_FriendShow.isIschecked()) {
-					if (Str.length() > 0) {
-						Str = Str + "," + m_FriendShow.getFriendname();
+					if (recipientNames.length() > 0) {
+						recipientNames = recipientNames + "," + m_FriendShow.getFriendname();
 						count++;
 					} else {
-						Str = Str + m_FriendShow.getFriendname();
+						recipientNames = recipientNames + m_FriendShow.getFriendname();
 						count = 1;
 					}
 				}
 			}
-			message_senduseredit.setText(Str);
+			message_senduseredit.setText(recipientNames);
 		}
 	}
 

@@ -1416,10 +1416,10 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 	private String CreateHTMLMessage(MessageBase_ChildTagShow object_MessageBase_ChildTagShow) {
 		String msg = "";
 		if (object_MessageBase_ChildTagShow.getBbcode() != "") {
-			String csr = object_MessageBase_ChildTagShow.getBody();
-			msg = "<html><body>" + csr + "</body></html>";
+			String body = object_MessageBase_ChildTagShow.getBody();
+			msg = "<html><body>" + body + "</body></html>";
 		} else {
-			String csr = object_MessageBase_ChildTagShow.getBody();
+			String body = object_MessageBase_ChildTagShow.getBody();
 		}
 		return msg;
 	}
@@ -2389,9 +2389,9 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 							@Override
 							public void onClick(final View v) {
-								Intent ye = new Intent();
-								ye.setClass(MessageshowActivity.this, notinappactivity.class);
-								startActivity(ye);
+								Intent notInAppIntent = new Intent();
+								notInAppIntent.setClass(MessageshowActivity.this, notinappactivity.class);
+								startActivity(notInAppIntent);
 
 							}
 						});
@@ -3354,9 +3354,9 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 							@Override
 							public void onClick(final View v) {
-								Intent ye = new Intent();
-								ye.setClass(MessageshowActivity.this, notinappactivity.class);
-								startActivity(ye);
+								Intent notInAppIntent = new Intent();
+								notInAppIntent.setClass(MessageshowActivity.this, notinappactivity.class);
+								startActivity(notInAppIntent);
 
 							}
 						});
@@ -4166,9 +4166,9 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 							@Override
 							public void onClick(final View v) {
-								Intent ye = new Intent();
-								ye.setClass(MessageshowActivity.this, notinappactivity.class);
-								startActivity(ye);
+								Intent notInAppIntent = new Intent();
+								notInAppIntent.setClass(MessageshowActivity.this, notinappactivity.class);
+								startActivity(notInAppIntent);
 
 							}
 						});
@@ -4923,9 +4923,9 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 							@Override
 							public void onClick(final View v) {
-								Intent ye = new Intent();
-								ye.setClass(MessageshowActivity.this, notinappactivity.class);
-								startActivity(ye);
+								Intent notInAppIntent = new Intent();
+								notInAppIntent.setClass(MessageshowActivity.this, notinappactivity.class);
+								startActivity(notInAppIntent);
 
 							}
 						});
@@ -5669,9 +5669,9 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 
 							@Override
 							public void onClick(final View v) {
-								Intent ye = new Intent();
-								ye.setClass(MessageshowActivity.this, notinappactivity.class);
-								startActivity(ye);
+								Intent notInAppIntent = new Intent();
+								notInAppIntent.setClass(MessageshowActivity.this, notinappactivity.class);
+								startActivity(notInAppIntent);
 
 							}
 						});

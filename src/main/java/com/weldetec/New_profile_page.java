@@ -84,8 +84,8 @@ public class New_profile_page extends Activity {
 			super.doUpdateVisitedHistory(view, url, isReload);
 			mWebView.loadUrl(url);
 			try {
-				URI dat = new URI(url);
-				String jo = "<html><body>" + dat + "</body></html>";
+				URI uri = new URI(url);
+				String html = "<html><body>" + uri + "</body></html>";
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
@@ -101,10 +101,10 @@ public class New_profile_page extends Activity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			super.shouldOverrideUrlLoading(view, url);
 			mWebView.loadUrl(url);
-			URI dat = null;
+			URI uri = null;
 			try {
-				dat = new URI(url);
-				String jo = "<html><body>" + dat + "</body></html>";
+				uri = new URI(url);
+				String html = "<html><body>" + uri + "</body></html>";
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}

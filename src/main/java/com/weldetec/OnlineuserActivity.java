@@ -121,13 +121,13 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 	private int pagesize = 0  ;
 	ProgressDialog dialog;
 	/**
-	 * ischacking makes the next top-group callback return early, ischacking2 does the same for the
-	 * bottom group, and ischacking3 together with ischacking2 makes the bottom group re-check
+	 * skipTopChange makes the next top-group callback return early, skipBottomChange does the same for the
+	 * bottom group, and recheckCustom together with skipBottomChange makes the bottom group re-check
 	 * custom.
 	 */
-	private boolean ischacking=false;
-	private boolean ischacking2=false;
-	private boolean ischacking3=false;
+	private boolean skipTopChange=false;
+	private boolean skipBottomChange=false;
+	private boolean recheckCustom=false;
 	/**
 	 * When true, the next reload keeps currrentpage as it is instead of resetting it to 10, then
 	 * clears itself.
@@ -314,10 +314,10 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					{
 						Intent myintent = new Intent();
 						myintent.setClass(OnlineuserActivity.this, Onlineusersearchactivity.class);
-						ischacking=false;
-						ischacking3 =true;
-						ischacking3=false;
-						ischacking2=false;
+						skipTopChange=false;
+						recheckCustom =true;
+						recheckCustom=false;
+						skipBottomChange=false;
 						// Request code 8 tags the result coming back from the search screen. This
 						// activity is also added to AppData.arrLoadedActivity so the failure paths
 						// can finish it together with the rest.
@@ -501,12 +501,12 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			else
 			{
 				// Rebuild the saved URL with the range reset to the first page
-				String somestring = Url;
+				String url = Url;
 				// Segment 7 is dropped and range=1-10 is put in its place, while segments 0 to 6
 				// and 8 are kept; for example, a URL whose eighth &-segment is range=41-50 comes
 				// back with range=1-10. A URL with one or two segments keeps only its first
 				// segment.
-				String[] seprated =	somestring.split("&");
+				String[] seprated =	url.split("&");
 				String Seprated = "";
 				if(seprated.length > 2)
 				{
@@ -1089,9 +1089,9 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					if (AppData.fromonline) {
 						AppData.fromonline = false;
 					} else {
-						ischacking = false;
-						ischacking2 = false;
-						ischacking3 = false;
+						skipTopChange = false;
+						skipBottomChange = false;
+						recheckCustom = false;
 						rb_city.setChecked(true);
 						LoadfriendList(StartFriendsIndex, EndFriendsIndex);
 					}
@@ -2408,16 +2408,16 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 		// early.
 		if ( group == segmenttop ) {
 
-			// When we check from segmenttop we have to re check  segmentDown using ischacking;
+			// When we check from segmenttop we have to re check  segmentDown using skipTopChange;
 
-			if(ischacking)
+			if(skipTopChange)
 			{
-				ischacking=false;
+				skipTopChange=false;
 				return;
 			}		
 			switch ( checkedId ) {
 			// Selecting city, state or country resets the range and counter, clears the list,
-			// reloads, then sets ischacking2 so that unchecking world and custom does not also
+			// reloads, then sets skipBottomChange so that unchecking world and custom does not also
 			// reload.
 			case R.id.city:
 				try
@@ -2431,7 +2431,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					currrentpage=0;
 					obj_Onlineusershow.clear();
 					LoadfriendList(StartFriendsIndex,EndFriendsIndex);
-					ischacking2=true;    
+					skipBottomChange=true;    
 					rb_city.setChecked(true);
 					rb_state.setChecked(false);
 					rb_country.setChecked(false);
@@ -2439,7 +2439,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					rb_custom.setChecked(false);
 
 					AppData.IsMoreLoadingRunning=false;
-					ischacking=false; 
+					skipTopChange=false; 
 				}
 				catch(Exception e)
 				{
@@ -2465,7 +2465,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					currrentpage=0;
 					obj_Onlineusershow.clear();
 					LoadfriendList(StartFriendsIndex,EndFriendsIndex);	
-					ischacking2=true;    
+					skipBottomChange=true;    
 					rb_state.setChecked(true);
 					rb_city.setChecked(false);
 					rb_country.setChecked(false);
@@ -2473,7 +2473,7 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					rb_custom.setChecked(false);
 
 					AppData.IsMoreLoadingRunning=false;
-					ischacking=false; 
+					skipTopChange=false; 
 				}
 				catch(Exception e)
 				{
@@ -2499,14 +2499,14 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					currrentpage=0;
 					obj_Onlineusershow.clear();
 					LoadfriendList(StartFriendsIndex,EndFriendsIndex);		
-					ischacking2=true;    
+					skipBottomChange=true;    
 					rb_country.setChecked(true);
 					rb_city.setChecked(false);
 					rb_state.setChecked(false);
 					rb_world.setChecked(false);
 					rb_custom.setChecked(false);
 					AppData.IsMoreLoadingRunning=false;
-					ischacking=false; 
+					skipTopChange=false; 
 				}
 				catch(Exception e)
 				{
@@ -2527,24 +2527,24 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 
 
 		else if ( group == segmentbottom ) {
-			// When CustomCheck set both flags, this path clears ischacking3 and keeps custom
+			// When CustomCheck set both flags, this path clears recheckCustom and keeps custom
 			// checked instead of starting a load.
-			if(ischacking3 && ischacking2)
+			if(recheckCustom && skipBottomChange)
 			{
-				ischacking3=false;
+				recheckCustom=false;
 				rb_custom.setChecked(true);
 				return;
 			}
 
 
-			if(ischacking2)
+			if(skipBottomChange)
 			{
-				ischacking2=false;
+				skipBottomChange=false;
 				return;
 			}		
 			switch ( checkedId )
 			{
-			// Worldwide reloads with scope 3 and sets ischacking so that unchecking city, state
+			// Worldwide reloads with scope 3 and sets skipTopChange so that unchecking city, state
 			// and country does not start a second load.
 			case R.id.worldwide: 
 				try
@@ -2558,13 +2558,13 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 					currrentpage=0;
 					obj_Onlineusershow.clear();
 					LoadfriendList(StartFriendsIndex,EndFriendsIndex);		
-					ischacking=true;    
+					skipTopChange=true;    
 					rb_world.setChecked(true);
 					rb_city.setChecked(false);
 					rb_state.setChecked(false);
 					rb_country.setChecked(false);
 					rb_custom.setChecked(false);
-					ischacking2=false;
+					skipBottomChange=false;
 					AppData.IsMoreLoadingRunning=false;
 				}
 				catch(Exception e)
@@ -2583,22 +2583,22 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			// Custom starts no load and keeps onlineUser_Type and the list as they were; it only
 			// moves the checked state to the custom button.
 			case R.id.custom:
-				if(ischacking3)
+				if(recheckCustom)
 				{
-					ischacking3= false;
+					recheckCustom= false;
 					return;}
 
 
 				try
 				{
 					loding.setVisibility(View.GONE);
-					ischacking=true;
+					skipTopChange=true;
 					rb_custom.setChecked(true);
 					rb_city.setChecked(false);
 					rb_state.setChecked(false);
 					rb_country.setChecked(false);
 					rb_world.setChecked(false);
-					ischacking2=false;	}
+					skipBottomChange=false;	}
 				catch(Exception e)
 				{
 					AppData.IsMoreLoadingRunning=false;
@@ -2615,8 +2615,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 		}
 		// Paths that did not return early clear both flags here, so a leftover flag does not
 		// swallow the user's next tap.
-		ischacking2=false; 
-		ischacking=false; 
+		skipBottomChange=false; 
+		skipTopChange=false; 
 	}
 
 
@@ -2626,17 +2626,17 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 	{
 		// All three flags are raised before the setChecked calls so that the callbacks they
 		// trigger return early, and they are cleared once the buttons are set.
-		ischacking=true;
-		ischacking3=true;
-		ischacking2=true;
+		skipTopChange=true;
+		recheckCustom=true;
+		skipBottomChange=true;
 		rb_city.setChecked(false);
 		rb_state.setChecked(false);
 		rb_country.setChecked(false);
 		rb_world.setChecked(false);
 		rb_custom.setChecked(true);
-		ischacking=false;
-		ischacking2=false; 
-		ischacking3=false;
+		skipTopChange=false;
+		skipBottomChange=false; 
+		recheckCustom=false;
 	}
 
 	/*

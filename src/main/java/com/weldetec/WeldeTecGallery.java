@@ -881,7 +881,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	private void cpmmentsPost() {
 		
 		pgdialog=ProgressDialog.show(WeldeTecGallery.this, "" , "Posting...", true);
-		final  String strn = editcomment.getText().toString().replace(" ", "%20");
+		final  String commentText = editcomment.getText().toString().replace(" ", "%20");
 		Handler loadingHandler=new Handler()
 		{
 			public void handleMessage(Message msg)
@@ -906,7 +906,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		{
 			Looper.prepare();
 			
-			String encoded=URLEncoder.encode(AppData.getEncodedstringISO(strn));
+			String encoded=URLEncoder.encode(AppData.getEncodedstringISO(commentText));
 			if (proid == 0 &&  frndid == 0){
 				ParseXMLPOSTCOMMENTDATA(WebServiceURL.POSTIMAGECOMMENT(UCGlobal.UserObj.getUserId(),imageid,UCGlobal.UserObj.getUserId(), encoded));
 			}else{
@@ -1237,8 +1237,8 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		
 		
 		private String CreateHTMLMessage(CommentsList m_timeline_setget) {
-			String chr_new = StringUtility.getContentWithoutSpecialChar( m_timeline_setget.getComment()).replace("[", "<").replace("]", ">");
-			return "<html><body>" + chr_new + "</body></html>";
+			String comment = StringUtility.getContentWithoutSpecialChar( m_timeline_setget.getComment()).replace("[", "<").replace("]", ">");
+			return "<html><body>" + comment + "</body></html>";
 			
 		}
 

@@ -2093,15 +2093,15 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 		}
 
 		private String CreateHTMLMessage( WireQuote mWireQuote) {	
-			String csr = mWireQuote.getWireQuoteUserComment();
-			csr = StringUtility.getContentWithoutSpecialChar(csr);
-			return "<html><body bgcolor=#EFEFEF>" + csr + "</body></html>";
+			String body = mWireQuote.getWireQuoteUserComment();
+			body = StringUtility.getContentWithoutSpecialChar(body);
+			return "<html><body bgcolor=#EFEFEF>" + body + "</body></html>";
 		}
 		private String CreateHTMLMessage1( WireQuote mWireQuote) {
-			String csr = mWireQuote.getWireQuoteUserComment();
-			csr = StringUtility.getContentWithoutSpecialChar(csr);
+			String body = mWireQuote.getWireQuoteUserComment();
+			body = StringUtility.getContentWithoutSpecialChar(body);
 			
-			return "<html><body>" + csr + "</body></html>";
+			return "<html><body>" + body + "</body></html>";
 		}
 
 		// Maps smiley image names to bundled drawables

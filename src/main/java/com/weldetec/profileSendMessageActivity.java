@@ -128,7 +128,7 @@ public class profileSendMessageActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(resultCode==1)
         {
-			String Str="";
+			String recipientNames="";
 			
 			obj_FriendShow = (ArrayList<FriendShow>)data.getSerializableExtra("match");
 				ch = true;
@@ -138,17 +138,17 @@ public class profileSendMessageActivity extends Activity {
 					
 					if(m_FriendShow.isIschecked())
 					{
-						if (Str.length() > 0) {
-							Str += "," + m_FriendShow.getFriendname();
+						if (recipientNames.length() > 0) {
+							recipientNames += "," + m_FriendShow.getFriendname();
 							count++;
 						} else {
-							Str += m_FriendShow.getFriendname();
+							recipientNames += m_FriendShow.getFriendname();
 							count = 1;
 						}
 					}
 				}
 				
-				message_senduseredit.setText(Str);
+				message_senduseredit.setText(recipientNames);
 				
         }
 	}

@@ -535,15 +535,15 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 		String loadtag_board_link;
 		int StartFriendsIndex=Start;
 		int EndFriendsIndex = End;
-		String rangew=""+StartFriendsIndex+"-"+EndFriendsIndex;
+		String range=""+StartFriendsIndex+"-"+EndFriendsIndex;
 		
 		if(proid == 0)
 		{
-			loadtag_board_link = WebServiceURL.GETTAGBOARDURL(UCGlobal.UserObj.getUserId(),checkuserid,rangew);
+			loadtag_board_link = WebServiceURL.GETTAGBOARDURL(UCGlobal.UserObj.getUserId(),checkuserid,range);
 		}
 		else
 		{
-			loadtag_board_link = WebServiceURL.GETTAGBOARDURL(UCGlobal.UserObj.getUserId(),proid,rangew);
+			loadtag_board_link = WebServiceURL.GETTAGBOARDURL(UCGlobal.UserObj.getUserId(),proid,range);
 		}
 		
 		profile_tagboard_parser m_tag_boardParser = new profile_tagboard_parser();
@@ -776,8 +776,8 @@ class MyCustomAdapter extends BaseAdapter
 					
 private String CreateHTMLMessage(TagPost_SetGet objProfile_tagboardSetGet) 
 {
-	String csr = StringUtility.getContentWithoutSpecialChar(objProfile_tagboardSetGet.getTagComment());
-    return "<html><body>"+csr+"</body></html>";
+	String body = StringUtility.getContentWithoutSpecialChar(objProfile_tagboardSetGet.getTagComment());
+    return "<html><body>"+body+"</body></html>";
 }
 	
 	

@@ -15,7 +15,7 @@ public class Onlineusershowparser extends DefaultHandler
 {
 	private User user;
 	private Onlineusershowdetails  myonlineShowDataSet;
-	private Onlineusershow mshow;
+	private Onlineusershow onlineUser;
 	private String strData = "";
 	private boolean in_ResponseCode = false;
 	private boolean in_UserId = false;
@@ -65,7 +65,7 @@ public class Onlineusershowparser extends DefaultHandler
 		{
 		if (localName.equals("OnlineUser"))
 		{
-			mshow = new Onlineusershow();
+			onlineUser = new Onlineusershow();
 			if (user != null)
 				myonlineShowDataSet.setUserId(user.getUserId());
 			
@@ -111,78 +111,78 @@ public class Onlineusershowparser extends DefaultHandler
 			else if (localName.equals("OnlineUser")) {
 				in_OnlineUser = false;
 				
-				myonlineShowDataSet.setArrOnlineShowCount(mshow);
-				mshow = null;
+				myonlineShowDataSet.setArrOnlineShowCount(onlineUser);
+				onlineUser = null;
 			}
 			else if (localName.equals("OnlineUserId")) {
 				in_OnlineUserId = false;
 				
-				mshow.setOnlineUserId(Long.valueOf(strData));
+				onlineUser.setOnlineUserId(Long.valueOf(strData));
 				
 			}
 			else if (localName.equals("UserName")) {
 				in_UserName = false;
 				
-				mshow.setUserName(strData);
+				onlineUser.setUserName(strData);
 			}
 			
 			else if (localName.equals("OnlineStatus")) {
 				in_OnlineStatus = false;
-				mshow.setOnlineStatus(Integer.parseInt(strData));
+				onlineUser.setOnlineStatus(Integer.parseInt(strData));
 			}
 			
 			else if (localName.equals("ImgUrl")) {
 				
 				in_ImgUrl = false;
 				
-				mshow.setImgUrl(strData);
+				onlineUser.setImgUrl(strData);
 			}
 			else if (localName.equals("Status")) {
 				in_Status = false;
 				
-				mshow.setStatus(strData);
+				onlineUser.setStatus(strData);
 			}
 			else if (localName.equals("Sexuality")) {
 				in_Sexuality = false;
 				
-				mshow.setSexuality(strData);
+				onlineUser.setSexuality(strData);
 			}
 			else if (localName.equals("City")) {
 				in_City = false;
 				
-				mshow.setCity(strData);
+				onlineUser.setCity(strData);
 			}
 			else if (localName.equals("State")) {
 				in_State = false;
 				
-				mshow.setState(strData);
+				onlineUser.setState(strData);
 			}
 			else if (localName.equals("Country")) {
 				in_State = false;
 				
-				mshow.setCountry(strData);
+				onlineUser.setCountry(strData);
 			}
 			else if (localName.equals("CountryId")) {
 				in_CountryId = false;
 				
-				mshow.setCountryId(Long.valueOf(strData));
+				onlineUser.setCountryId(Long.valueOf(strData));
 			}
 			else if (localName.equals("StateId")) {
 				in_StateId = false;
 				
-				mshow.setStateId(Long.valueOf(strData));
+				onlineUser.setStateId(Long.valueOf(strData));
 			}else if (localName.equals("CityId")) {
 				in_CityId = false;
 				
-				mshow.setCityId(Long.valueOf(strData));
+				onlineUser.setCityId(Long.valueOf(strData));
 			}
 			else if (localName.equals("Age")) {
 				in_Age = false;
-				mshow.setAge(Integer.parseInt(strData));
+				onlineUser.setAge(Integer.parseInt(strData));
 			}
 			else if (localName.equals("isAdmin")) {
 				in_isAdmin = false;
-				mshow.setIsAdmin(Integer.parseInt(strData));
+				onlineUser.setIsAdmin(Integer.parseInt(strData));
 			}
 			
 			

@@ -40,10 +40,10 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 		return ParseHandler;
 	}
 	
-	 public WebServiceHelper(Activity context, Object parsehandler,String url, ProgressAction pa1,int nType) 
+	 public WebServiceHelper(Activity context, Object parsehandler,String url, ProgressAction progressAction,int nType) 
 	 {
 		 mContext = context;
-		 UIAction=pa1;
+		 UIAction=progressAction;
 		 ParseHandler=parsehandler;
 		 sURL=url;
 		 ProcessType=nType;
