@@ -340,7 +340,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 								else
 								{
 									Sendmessagemethod();
-									btnclic();
+									enableHeaderClicks();
 									dialog.dismiss();
 								}
 							}
@@ -493,7 +493,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 								{
 									
 									updatestatus();
-									btnclic();
+									enableHeaderClicks();
 									dialog.dismiss();
 								}
 							}
@@ -2375,7 +2375,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
  		comment.setText("");
 		comment.append(textBeforeSmiley + message);
 	}
-	public void btnclickgone(){
+	public void disableHeaderClicks(){
 		descriptionbtn.setClickable(false);
 		toptext.setClickable(false);
 		secound_text.setClickable(false);
@@ -2383,7 +2383,7 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		Rl_changelocation.setClickable(false);
 		fourth_text.setClickable(false);
 	}
-	public  void btnclic(){
+	public  void enableHeaderClicks(){
 		descriptionbtn.setClickable(true);
 		toptext.setClickable(true);
 		secound_text.setClickable(true);

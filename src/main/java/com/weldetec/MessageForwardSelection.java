@@ -96,7 +96,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 		message_selectallbar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				chktstview();
+				applySelectAll();
 
 			}
 		});
@@ -387,7 +387,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 		}
 	}
 
-	private void chktstview() {
+	private void applySelectAll() {
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
 			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);

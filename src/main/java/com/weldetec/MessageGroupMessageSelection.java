@@ -74,7 +74,7 @@ public class MessageGroupMessageSelection extends Activity implements
 
 			@Override
 			public void onClick(View view) {
-				chktstview();
+				applySelectAll();
 			}
 		});
   		
@@ -195,7 +195,7 @@ public class MessageGroupMessageSelection extends Activity implements
 
 	}
 
-	private void chktstview() {
+	private void applySelectAll() {
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
 			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);

@@ -77,7 +77,7 @@ public class ProfileTest extends Activity implements ProgressAction {
 
 					@Override
 					public void onClick(View arg0) {
-						chktstview();
+						applySelectAll();
 					}
 				});
 
@@ -296,7 +296,7 @@ public class ProfileTest extends Activity implements ProgressAction {
 
 	}
 
-	private void chktstview() {
+	private void applySelectAll() {
 		
 		
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {

@@ -67,7 +67,7 @@ public class Profile_purposeans extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					chktstview();
+					applySelectAll();
 
 				}
 			});
@@ -175,7 +175,7 @@ public class Profile_purposeans extends Activity {
 
 	}
 
-	private void chktstview() {
+	private void applySelectAll() {
 		for (int i = 0; i < arrSearchData.size(); i++) {
 
 			Searchuseruser dt = arrSearchData.get(i);
