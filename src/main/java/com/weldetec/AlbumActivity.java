@@ -64,11 +64,11 @@ public class AlbumActivity extends Activity implements ProgressAction {
 	private TextView header_txt, tvAlbumHeaderName;
 	private ListView albumList;
 	/**
-	 * imgview is overwritten by every getView call, so it ends up pointing at the delete button of
+	 * deleteButton is overwritten by every getView call, so it ends up pointing at the delete button of
 	 * the last row built; the click handlers read the album from the clicked view's tag, not from
 	 * this field.
 	 */
-	private Button imgview, backbutton, albumdetails_done;
+	private Button deleteButton, backbutton, albumdetails_done;
 	/**
 	 * Null until ReloadScreen, LoadScreen or ParseXMLAlbumData fills it, yet the adapter, the
 	 * create button and the row handlers all read it.
@@ -97,7 +97,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 	 * thread to choose the result toast.
 	 */
 	private HttpResponseMessage myAllHttpResponse;
-	Context cnt;
+	Context context;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 		// loading screen
 		try {
 			setContentView(R.layout.albummenu1st);
-			cnt = this;
+			context = this;
 			// assining variable to UI Component
 			header_txt = (TextView) findViewById(R.id.album_test1_tv);
 			tvAlbumHeaderName = (TextView) findViewById(R.id.album_home1_tv);
@@ -154,9 +154,9 @@ public class AlbumActivity extends Activity implements ProgressAction {
 								Intent intent = new Intent();
 								Bundle bun = new Bundle();
 								bun.putSerializable("Album", m_album);
-								intent.setClass(cnt, EditAlbumActivity.class);
+								intent.setClass(context, EditAlbumActivity.class);
 								intent.putExtras(bun);
-								cnt.startActivity(intent);
+								context.startActivity(intent);
 								// The activity is recorded after each launch; the error paths in
 								// this class finish everything in AppData.arrLoadedActivity.
 								AppData.arrLoadedActivity.add(AlbumActivity.this);
@@ -411,8 +411,8 @@ public class AlbumActivity extends Activity implements ProgressAction {
 				// Stored on the row so the row's click listener can read the album back from the
 				// clicked view.
 				row.setTag(m_album);
-				imgview = (Button) row.findViewById(R.id.albumrowimg_04);
-				imgview.setVisibility(View.GONE);
+				deleteButton = (Button) row.findViewById(R.id.albumrowimg_04);
+				deleteButton.setVisibility(View.GONE);
 
 				TextView title = (TextView) row.findViewById(R.id.albumtitle);
 				title.setText(m_album.getAlbumName());
@@ -462,7 +462,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 
 
-				imgview.setOnClickListener(new View.OnClickListener() {
+				deleteButton.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
 						// getting object from view object
@@ -576,9 +576,9 @@ public class AlbumActivity extends Activity implements ProgressAction {
 						bun.putLong("touid", proid);
 						bun.putString("uname", friendname);
 						bun.putInt("wonimageid", getwonimage);
-						intent.setClass(cnt, AlbumAddImageActivity.class);
+						intent.setClass(context, AlbumAddImageActivity.class);
 						intent.putExtras(bun);
-						cnt.startActivity(intent);
+						context.startActivity(intent);
 						AppData.arrLoadedActivity.add(AlbumActivity.this);
 					}
 				});
@@ -588,10 +588,10 @@ public class AlbumActivity extends Activity implements ProgressAction {
 				// specific row using pos:
 				final Album m_album = m_AlbumDetails.getAlbumList().get(position);
 				row.setTag(m_album);
-				imgview = (Button) row.findViewById(R.id.albumrowimg_04);
+				deleteButton = (Button) row.findViewById(R.id.albumrowimg_04);
 				// Unlike the read-only branch, the delete button also carries the album in its
 				// tag, which its click handler reads.
-				imgview.setTag(m_album);
+				deleteButton.setTag(m_album);
 
 				TextView title = (TextView) row.findViewById(R.id.albumtitle);
 				title.setText(m_album.getAlbumName());
@@ -656,9 +656,9 @@ public class AlbumActivity extends Activity implements ProgressAction {
 						bun.putLong("touid", proid);
 						bun.putString("uname", friendname);
 						bun.putInt("wonimageid", getwonimage);
-						intent.setClass(cnt, AlbumAddImageActivity.class);
+						intent.setClass(context, AlbumAddImageActivity.class);
 						intent.putExtras(bun);
-						cnt.startActivity(intent);
+						context.startActivity(intent);
 						AppData.arrLoadedActivity.add(AlbumActivity.this);
 					}
 				});
@@ -676,9 +676,9 @@ public class AlbumActivity extends Activity implements ProgressAction {
 							Intent intent = new Intent();
 							Bundle bun = new Bundle();
 							bun.putSerializable("Album", objAlbum);
-							intent.setClass(cnt, EditAlbumActivity.class);
+							intent.setClass(context, EditAlbumActivity.class);
 							intent.putExtras(bun);
-							cnt.startActivity(intent);
+							context.startActivity(intent);
 							AppData.arrLoadedActivity.add(AlbumActivity.this);
 						}
 					});
@@ -692,7 +692,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 				// Reads the album from the button's tag and asks for confirmation; "Yes" starts
 				// the delete and "No" only closes the dialog.
-				imgview.setOnClickListener(new View.OnClickListener() {
+				deleteButton.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
 						// getting object from view object
@@ -829,9 +829,9 @@ public class AlbumActivity extends Activity implements ProgressAction {
 						bun.putLong("touid", proid);
 						bun.putString("uname", friendname);
 						bun.putInt("wonimageid", getwonimage);
-						intent.setClass(cnt, AlbumAddImageActivity.class);
+						intent.setClass(context, AlbumAddImageActivity.class);
 						intent.putExtras(bun);
-						cnt.startActivity(intent);
+						context.startActivity(intent);
 						AppData.arrLoadedActivity.add(AlbumActivity.this);
 					}
 				});

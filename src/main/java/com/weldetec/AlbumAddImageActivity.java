@@ -105,7 +105,7 @@ public class AlbumAddImageActivity extends Activity implements
 	/**
 	 * Context used by the comment button to start PersonalCommentActivity.
 	 */
-	Context cnt;
+	Context context;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class AlbumAddImageActivity extends Activity implements
 		try {
 
 			setContentView(R.layout.albumaddimage);
-			cnt = this;
+			context = this;
 			m_album = (Album) getIntent().getSerializableExtra("Album");
 			lstview = (ListView) findViewById(R.id.ListView01);
 			btnaddimage = (Button) findViewById(R.id.albumdetails_done);
@@ -545,9 +545,9 @@ public class AlbumAddImageActivity extends Activity implements
 							Intent intent = new Intent();
 							Bundle bun = new Bundle();
 							bun.putSerializable("AlbumImage", objAlbumImage);
-							intent.setClass(cnt, PersonalCommentActivity.class);
+							intent.setClass(context, PersonalCommentActivity.class);
 							intent.putExtras(bun);
-							cnt.startActivity(intent);
+							context.startActivity(intent);
 							AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 
 						} catch (Exception e) {

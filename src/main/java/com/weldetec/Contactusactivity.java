@@ -361,12 +361,12 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 		// Parsing for the Contact us
 		public void ParseXMLPostcontactDATA(String URL) {
 			try {
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
 				if (responsereference != null) {
-					m_topfriensParser.setMyAllHttpResponse(responsereference);
+					responseParser.setMyAllHttpResponse(responsereference);
 				}
-				AllHttpResponseParser m_topfriensParser1 = (AllHttpResponseParser) AppData.getParseResult(URL, m_topfriensParser);
-				responsereference = m_topfriensParser1.getMyAllHttpResponse();
+				AllHttpResponseParser parsedResponse = (AllHttpResponseParser) AppData.getParseResult(URL, responseParser);
+				responsereference = parsedResponse.getMyAllHttpResponse();
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(this);
 				for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
@@ -469,12 +469,12 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 		}
 		protected void ParseXMLADDNOTEDATA(String URL) {
 			try {
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
 				if (responsereference != null) {
-					m_topfriensParser.setMyAllHttpResponse(responsereference);
+					responseParser.setMyAllHttpResponse(responsereference);
 				}
-				AllHttpResponseParser m_topfriensParser1 = (AllHttpResponseParser) AppData.getParseResult(URL, m_topfriensParser);
-				responsereference = m_topfriensParser1.getMyAllHttpResponse();
+				AllHttpResponseParser parsedResponse = (AllHttpResponseParser) AppData.getParseResult(URL, responseParser);
+				responsereference = parsedResponse.getMyAllHttpResponse();
 			} catch (Exception ex) {
 				AppData.arrLoadedActivity.add(this);
 				for(int i = 0;i < AppData.arrLoadedActivity.size();i++){
@@ -489,9 +489,9 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 public void ParseXMLRESPONSEDATA(String data) {
 			
 			try {
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-				Xml.parse(data, m_topfriensParser);
-				responsereference = m_topfriensParser.getMyAllHttpResponse();
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
+				Xml.parse(data, responseParser);
+				responsereference = responseParser.getMyAllHttpResponse();
 				if(responsereference.getResponseCode()==0)
 				{
 					Toast.makeText(this, "Message sent",

@@ -145,7 +145,7 @@ public class FriendDetailsActivity extends Activity implements
 	private String Friends_URL_LINK;
 	private String FriendsDelete_URL_LINK;
 	private String TopFriends_URL_LINK;
-	private String RemoveFriend_URL_LINK;
+	private String RemoveTopFriend_URL_LINK;
 	private String MutualFriend_URL_LINK;
 	private String CancelRequest_URL_LINK;
 	int ItemNumber;
@@ -153,7 +153,7 @@ public class FriendDetailsActivity extends Activity implements
 	private int nStart;
 	private int nEnd;
 	/**
-	 * Result of the last ParseTopfriend call or ReloadScreen read; the dialog handlers check its
+	 * Result of the last sendActionRequest call or ReloadScreen read; the dialog handlers check its
 	 * response code, where 0 is treated as success.
 	 */
 	HttpResponseMessage responsereference;
@@ -2957,7 +2957,7 @@ class BitmapDownloaderTask extends AsyncTask<String, Void, Bitmap>
     
 /**
  * Confirms adding the friend as a top friend; on Yes it builds the request URL, runs
- * ParseTopfriend on a worker thread and lets a main-thread Handler report the response code.
+ * sendActionRequest on a worker thread and lets a main-thread Handler report the response code.
  */
 private void showOptionListForGeneral(final FriendShow m_FriendShow) 
 {
@@ -3041,7 +3041,7 @@ private void showOptionListForGeneral(final FriendShow m_FriendShow)
 
 				};
 
-				// The worker thread fills responsereference through ParseTopfriend before sending
+				// The worker thread fills responsereference through sendActionRequest before sending
 				// the empty message the handler reads it on.
 				new Thread(){
 					public void run() 
@@ -3051,7 +3051,7 @@ private void showOptionListForGeneral(final FriendShow m_FriendShow)
 							try 
 							{
 								Looper.prepare();
-								ParseTopfriend(TopFriends_URL_LINK);
+								sendActionRequest(TopFriends_URL_LINK);
 								Message msg = loadingHandler.obtainMessage();
 								loadingHandler.sendMessage(msg);
 								Looper.myLooper().quit();
@@ -3209,7 +3209,7 @@ final String[] sviews =
 							Looper.prepare();
 							// The delete reply is read with the same general response parser as
 							// the top-friend request, so only its response code is used.
-							ParseTopfriend(FriendsDelete_URL_LINK);
+							sendActionRequest(FriendsDelete_URL_LINK);
 							Message msg = loadingHandler.obtainMessage();
 							loadingHandler.sendMessage(msg);
 							Looper.myLooper().quit();
@@ -3348,7 +3348,7 @@ final String[] sviews =
                     if (AppData.isOnline(FriendDetailsActivity.this)) {
                             try {
                                     Looper.prepare();
-                                    ParseTopfriend(CancelRequest_URL_LINK);
+                                    sendActionRequest(CancelRequest_URL_LINK);
                                     Message msg = loadingHandler.obtainMessage();
                                     loadingHandler.sendMessage(msg);
                                     Looper.myLooper().quit();
@@ -3418,7 +3418,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 			
 					// Uses the remove-top-friend URL for the current user and this friend; the
 					// field is read by the worker thread.
-					RemoveFriend_URL_LINK = WebServiceURL.GETREMOVETOPFRIENDURL(UCGlobal.UserObj.getUserId(), m_FriendShow.getFriendId());
+					RemoveTopFriend_URL_LINK = WebServiceURL.GETREMOVETOPFRIENDURL(UCGlobal.UserObj.getUserId(), m_FriendShow.getFriendId());
 				
 			
 					Handler loadingHandler = new Handler() 
@@ -3477,7 +3477,7 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
                                             try {
                                             
                                                     Looper.prepare();
-                                                    ParseTopfriend(RemoveFriend_URL_LINK);
+                                                    sendActionRequest(RemoveTopFriend_URL_LINK);
                                                     Message msg = loadingHandler.obtainMessage();
                                                     loadingHandler.sendMessage(msg);
                                                     Looper.myLooper().quit();
@@ -3700,23 +3700,23 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 	 * Runs on a worker thread: fetches URL, parses the reply with AllHttpResponseParser and stores
 	 * it in responsereference for the calling dialog's handler.
 	 */
-	protected void ParseTopfriend(String URL) 
+	protected void sendActionRequest(String URL) 
 	{
 			try 
 			{
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
 				
 				// The previous response object is handed to the new parser, so the parser starts
 				// from the last result rather than an empty one.
 				if(responsereference != null) 
-				  m_topfriensParser.setMyAllHttpResponse(responsereference);
+				  responseParser.setMyAllHttpResponse(responsereference);
 		    	
-					m_topfriensParser = (AllHttpResponseParser) AppData.getParseResult(URL, m_topfriensParser);
+					responseParser = (AllHttpResponseParser) AppData.getParseResult(URL, responseParser);
 			    
 					// If parsing fails before this line, responsereference keeps the previous
 					// result and the handler reads its response code instead.
 					responsereference=null;
-			    	responsereference = m_topfriensParser.getMyAllHttpResponse();
+			    	responsereference = responseParser.getMyAllHttpResponse();
 			    	
 			} 
 			
@@ -3744,13 +3744,13 @@ alertbox.setNegativeButton("No", new DialogInterface.OnClickListener()
 	{
 		try 
 		{
-			MutualfriendParser m_topfriensParser = new MutualfriendParser();
+			MutualfriendParser mutualFriendParser = new MutualfriendParser();
 		
 			if(obj_MutualfriendShowdetails != null) 
-		    	m_topfriensParser.setMyAllMutualfriendDataSet(obj_MutualfriendShowdetails);
+		    	mutualFriendParser.setMyAllMutualfriendDataSet(obj_MutualfriendShowdetails);
 		    
-		    m_topfriensParser = (MutualfriendParser) AppData.getParseResult(URL, m_topfriensParser);
-		    obj_MutualfriendShowdetails = m_topfriensParser.getMyAllMutualfriendDataSet();
+		    mutualFriendParser = (MutualfriendParser) AppData.getParseResult(URL, mutualFriendParser);
+		    obj_MutualfriendShowdetails = mutualFriendParser.getMyAllMutualfriendDataSet();
 		
 		} 
 		catch (Exception ex) 

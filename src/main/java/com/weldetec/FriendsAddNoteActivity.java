@@ -377,12 +377,12 @@ public class FriendsAddNoteActivity extends Activity {
 	 */
 	protected void ParseXMLADDNOTEDATA(String URL) 
 	{try{
-		AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+		AllHttpResponseParser responseParser = new AllHttpResponseParser();
 		if(responsereference!=null)
-			m_topfriensParser.setMyAllHttpResponse(responsereference);
+			responseParser.setMyAllHttpResponse(responsereference);
 		
-		m_topfriensParser = (AllHttpResponseParser) AppData.getParseResult(URL, m_topfriensParser);
-		responsereference = m_topfriensParser.getMyAllHttpResponse();
+		responseParser = (AllHttpResponseParser) AppData.getParseResult(URL, responseParser);
+		responsereference = responseParser.getMyAllHttpResponse();
 	}catch(Exception ex)
 	{
 		// Same recovery as elsewhere: registers this screen and finishes every activity in

@@ -656,19 +656,19 @@ public class Friends_MutualFriends extends Activity {
 	
 	public void ParseMutualfriend(String URL) {
 		try{
-				MutualfriendParser m_topfriensParser = new MutualfriendParser();
+				MutualfriendParser mutualFriendParser = new MutualfriendParser();
 				if (obj_MutualfriendShowdetails != null) {
 	
-					m_topfriensParser
+					mutualFriendParser
 							.setMyAllMutualfriendDataSet(obj_MutualfriendShowdetails);
 	
 				}
 				// AppData.getParseResult returns the parser it was given, and the cast relies on
 				// that.
-				m_topfriensParser = (MutualfriendParser) AppData.getParseResult(URL,
-						m_topfriensParser);
+				mutualFriendParser = (MutualfriendParser) AppData.getParseResult(URL,
+						mutualFriendParser);
 				obj_MutualfriendShowdetails = null;
-				obj_MutualfriendShowdetails = m_topfriensParser
+				obj_MutualfriendShowdetails = mutualFriendParser
 						.getMyAllMutualfriendDataSet();
 				// The list backs the adapter, so it changes on the UI thread, ahead of the
 				// message that refreshes the list when this runs on a worker thread.

@@ -44,7 +44,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			messageinboxparser obj_messageinboxparser = new messageinboxparser();
 			Xml.parse(EntityUtils.toString(httpResponse.getEntity()), obj_messageinboxparser);
 			UserMessage object_UserMessage = obj_messageinboxparser.getMyAllMessageListSet();
-			AppData.isGCMUnreadMeaasgeCount = object_UserMessage.getTotalUnreadMessageCount();
+			AppData.gcmUnreadMessageCount = object_UserMessage.getTotalUnreadMessageCount();
 
 			AppData.ReadyApplicationDatabase(context);
 			MessageNotifyCheck notifyCheck = new MessageNotifyCheck();

@@ -1097,15 +1097,15 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		protected void ParseXMLDELETEMESSAGEEDATA(String URL) {
 		try {
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
 			if (responsereference != null) {
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
 
 			@SuppressWarnings("unused")
-			AllHttpResponseParser m_topfriensParser1 = (AllHttpResponseParser) AppData
-					.getParseResult(URL, m_topfriensParser);
-			responsereference = m_topfriensParser1.getMyAllHttpResponse();
+			AllHttpResponseParser parsedResponse = (AllHttpResponseParser) AppData
+					.getParseResult(URL, responseParser);
+			responsereference = parsedResponse.getMyAllHttpResponse();
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(HomeProfileActivity.this);
 
@@ -1125,10 +1125,10 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 		{
 			try
 			{
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-				Xml.parse(data,m_topfriensParser);
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
+				Xml.parse(data,responseParser);
 				
-				responsereference = m_topfriensParser.getMyAllHttpResponse();
+				responsereference = responseParser.getMyAllHttpResponse();
 				if(responsereference.getResponseCode()==0){
 					
 					Toast.makeText(HomeProfileActivity.this, "Friend request sent", Toast.LENGTH_SHORT).show();
@@ -1297,15 +1297,15 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 	protected void ParseXMLADDNOTEDATA(String URL) {
 		try {
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
 			if (responsereference != null) {
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
 
 			@SuppressWarnings("unused")
-			AllHttpResponseParser m_topfriensParser1 = (AllHttpResponseParser) AppData
-					.getParseResult(URL, m_topfriensParser);
-			responsereference = m_topfriensParser1.getMyAllHttpResponse();
+			AllHttpResponseParser parsedResponse = (AllHttpResponseParser) AppData
+					.getParseResult(URL, responseParser);
+			responsereference = parsedResponse.getMyAllHttpResponse();
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(HomeProfileActivity.this);
 
@@ -1323,10 +1323,10 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 	{
 		try
 		{
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			Xml.parse(data,m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			Xml.parse(data,responseParser);
 
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 			if(responsereference.getResponseCode()==0){
 				Toast.makeText(HomeProfileActivity.this, "Message sent", Toast.LENGTH_SHORT).show();
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE); 

@@ -124,7 +124,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 	private void Messageforwardmethod() {
 		try {
 
-			String removefriend_link = WebServiceURL.GETFORWARDMESSAGE(
+			String forwardmessage_link = WebServiceURL.GETFORWARDMESSAGE(
 					UCGlobal.UserObj.getUserId(), fromuserid,
 					AppData.objectofFriendShow.getFriendId(),
 					object_MessageBase_ChildTagShow.getMessageID());
@@ -133,7 +133,7 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 			obj_WebServiceHelper = new WebServiceHelper(
 					MessageForwardSelection.this, object_AllHttpResponseParser,
-					removefriend_link, MessageForwardSelection.this,
+					forwardmessage_link, MessageForwardSelection.this,
 					1);
 
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
@@ -170,12 +170,12 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 	private void LoadFriendlist() {
 		String range = Integer.valueOf(0).toString();
 
-		String messageshow_link = WebServiceURL.GETFRIENDSDETAILSSURL(
+		String friendlist_link = WebServiceURL.GETFRIENDSDETAILSSURL(
 				UCGlobal.UserObj.getUserId(), 0, range);
 		FriendsShowParser m_friensParser = new FriendsShowParser();
 
 		obj_WebServiceHelper = new WebServiceHelper(
-				MessageForwardSelection.this, m_friensParser, messageshow_link,
+				MessageForwardSelection.this, m_friensParser, friendlist_link,
 				MessageForwardSelection.this, 0);
 
 		obj_WebServiceHelper.execute(new Boolean[] { true });

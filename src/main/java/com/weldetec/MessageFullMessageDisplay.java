@@ -542,9 +542,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	private void Messageforwardmethod() 
 	{
 		 try {
-		 String 	removefriend_link=WebServiceURL.GETFORWARDMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid, AppData.objectofFriendShow.getFriendId(),object_MessageBase_ChildTagShow.getMessageID());
+		 String 	forwardmessage_link=WebServiceURL.GETFORWARDMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid, AppData.objectofFriendShow.getFriendId(),object_MessageBase_ChildTagShow.getMessageID());
 	   	 AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
-		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, removefriend_link, this,7);
+		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, forwardmessage_link, this,7);
 	    obj_WebServiceHelper.execute(new Boolean[] {true});
 		 } catch (Exception e) {
 				 AppData.arrLoadedActivity.add(this);
@@ -572,9 +572,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	{
 	 try {
 		 String dd =StartMessageIndex+"-"+EndMessageIndex;
-		String messageshow_link=WebServiceURL.GETFRIENDSDETAILSSURL(UCGlobal.UserObj.getUserId(), 0 ,dd);
+		String friendlist_link=WebServiceURL.GETFRIENDSDETAILSSURL(UCGlobal.UserObj.getUserId(), 0 ,dd);
 		FriendsShowParser m_friensParser = new FriendsShowParser();
-		obj_WebServiceHelper = new WebServiceHelper(this,m_friensParser, messageshow_link,this,6);
+		obj_WebServiceHelper = new WebServiceHelper(this,m_friensParser, friendlist_link,this,6);
 		obj_WebServiceHelper.execute((new Boolean[] {true}));
 	   
 	 } catch (Exception e) {
@@ -1283,9 +1283,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	 {
 
 
-		 String removefriend_link=WebServiceURL.GETREMOVEMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid);
+		 String removemessage_link=WebServiceURL.GETREMOVEMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid);
 	   	 AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
-		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, removefriend_link, this,5);
+		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, removemessage_link, this,5);
 	  	AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 		alertbox.setMessage("Do you want to Remove?");
 		alertbox.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
@@ -1440,9 +1440,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
    
 	private void save() {
 		
-		 String saveuser_link=WebServiceURL.GETSAVEMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid,1);
+		 String savemessage_link=WebServiceURL.GETSAVEMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid,1);
 	   	 AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
-		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, saveuser_link, this,2);
+		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, savemessage_link, this,2);
 	  	AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 		alertbox.setMessage("Do you want to Save?");
 		alertbox.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
@@ -1474,9 +1474,9 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	
 	private void Unsave() {
 		
-		 String saveuser_link=WebServiceURL.GETSAVEMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid,0);
+		 String savemessage_link=WebServiceURL.GETSAVEMESSAGE(UCGlobal.UserObj.getUserId(),fromuserid,0);
 	   	 AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
-		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, saveuser_link, this,2);
+		obj_WebServiceHelper = new WebServiceHelper(this,object_AllHttpResponseParser, savemessage_link, this,2);
 	  	AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 		alertbox.setMessage("Do you want to Unsave?");
 		alertbox.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
@@ -2014,11 +2014,11 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 
 			XMLReader xr = sp.getXMLReader();
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			if(responsereference!=null)
 			{
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
 			InputStream stream = url.openStream();
 			try {
@@ -2026,7 +2026,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			} finally {
 				stream.close();
 			}
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responsereference=responseParser.getMyAllHttpResponse();
 		} 
 		catch (Exception ex) 
 		{
@@ -2361,10 +2361,10 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	{ Activity p;
 		try 
 		{
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			Xml.parse(data, m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			Xml.parse(data, responseParser);
 		
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 			
 			if(responsereference.getResponseCode()== 0)
 		     {
@@ -2424,10 +2424,10 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 
 			XMLReader xr = sp.getXMLReader();
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			xr.parse(new InputSource(fstream));
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responsereference=responseParser.getMyAllHttpResponse();
 			fstream.close();
 		
 			if(responsereference.getResponseCode()== 0)
@@ -2486,10 +2486,10 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 
 			XMLReader xr = sp.getXMLReader();
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			xr.parse(new InputSource(fstream));
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responsereference=responseParser.getMyAllHttpResponse();
 			fstream.close();
 		
 			if(responsereference.getResponseCode()== 0)
@@ -2554,10 +2554,10 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 
 			XMLReader xr = sp.getXMLReader();
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			xr.parse(new InputSource(fstream));
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responsereference=responseParser.getMyAllHttpResponse();
 			fstream.close();
 			
 			if(responsereference.getResponseCode()== 0)
@@ -2810,13 +2810,13 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 	
 		
 		try {
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
 			if(responsereference!=null)
 			{
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
-			m_topfriensParser = (AllHttpResponseParser) AppData.getParseResult(URL, m_topfriensParser);
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responseParser = (AllHttpResponseParser) AppData.getParseResult(URL, responseParser);
+			responsereference=responseParser.getMyAllHttpResponse();
 
 		} 
 		catch (Exception ex)

@@ -262,17 +262,17 @@ public class MessageGroupMessage extends Activity {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			if (responsereference != null)
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			InputStream stream = url.openStream();
 			try {
 				xr.parse(new InputSource(stream));
 			} finally {
 				stream.close();
 			}
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -285,10 +285,10 @@ public class MessageGroupMessage extends Activity {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			xr.parse(new InputSource(stream));
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 			stream.close();
 			if (responsereference.getResponseCode() == 0) {
 				Toast.makeText(MessageGroupMessage.this, " Group Message send",

@@ -117,13 +117,13 @@ public class MessageGroupMessageSelection extends Activity implements
 	private void LoadFriendlist() {
 		range = ((Integer) 0).toString();
 
-		String messageshow_link = WebServiceURL.GETFRIENDSDETAILSSURL(
+		String friendlist_link = WebServiceURL.GETFRIENDSDETAILSSURL(
 				UCGlobal.UserObj.getUserId(), 0, range);
 
 		FriendsShowParser CloseObjParser = new FriendsShowParser();
 
 		obj_WebServiceHelper = new WebServiceHelper(this, CloseObjParser,
-				messageshow_link, this, 0);
+				friendlist_link, this, 0);
 		obj_WebServiceHelper.execute(true);
 	}
 

@@ -659,11 +659,11 @@ public class MessageListActivity extends Activity {
 			XMLReader xr = sp.getXMLReader();
 
 			// Get our custom XML parser object
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
 
-			xr.setContentHandler(m_topfriensParser);
+			xr.setContentHandler(responseParser);
 			if (responsereference != null) {
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
 			InputStream stream = url.openStream();
 			try {
@@ -672,7 +672,7 @@ public class MessageListActivity extends Activity {
 				stream.close();
 			}
 
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 
 		}
 
@@ -733,7 +733,7 @@ public class MessageListActivity extends Activity {
 						}
 					});
 					if (nMessageType == 0) {
-						AppData.isGCMUnreadMeaasgeCount = object_UserMessage.getTotalUnreadMessageCount();
+						AppData.gcmUnreadMessageCount = object_UserMessage.getTotalUnreadMessageCount();
 					}
 
 				}
@@ -872,12 +872,12 @@ public class MessageListActivity extends Activity {
 				SAXParser sp = spf.newSAXParser();
 				XMLReader xr = sp.getXMLReader();
 				// Get our custom XML parser object
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
 
-				xr.setContentHandler(m_topfriensParser);
+				xr.setContentHandler(responseParser);
 				xr.parse(new InputSource(fstream));
 
-				responsereference = m_topfriensParser.getMyAllHttpResponse();
+				responsereference = responseParser.getMyAllHttpResponse();
 
 				fstream.close();
 

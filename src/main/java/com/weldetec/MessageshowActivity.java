@@ -627,13 +627,13 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// GETSAVEMESSAGE is called with type 1 here and 0 in UnSave; both requests are built
 			// for the current user and fromuserid.
 			int typemsg = 1;// For Save
-			String saveuser_link = WebServiceURL.GETSAVEMESSAGE(
+			String savemessage_link = WebServiceURL.GETSAVEMESSAGE(
 					UCGlobal.UserObj.getUserId(), fromuserid, typemsg);
 			AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
 			// The helper is created before the confirmation dialog, but it is only executed on
 			// "Yes"; "No" drops it without sending anything.
 			obj_WebServiceHelper = new WebServiceHelper(this,
-					object_AllHttpResponseParser, saveuser_link, this,
+					object_AllHttpResponseParser, savemessage_link, this,
 					1);
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(MessageshowActivity.this);
 			alertbox.setMessage("Do you want to Save?");
@@ -675,11 +675,11 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// Same flow as Save, but sends type 0 and shows "Unsaved" immediately after the helper
 			// is executed.
 			int typemsg = 0;// for unsave
-			String saveuser_link = WebServiceURL.GETSAVEMESSAGE(
+			String savemessage_link = WebServiceURL.GETSAVEMESSAGE(
 					UCGlobal.UserObj.getUserId(), fromuserid, typemsg);
 			AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
 			obj_WebServiceHelper = new WebServiceHelper(this,
-					object_AllHttpResponseParser, saveuser_link, this,
+					object_AllHttpResponseParser, savemessage_link, this,
 					1);
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(MessageshowActivity.this);
 			alertbox.setMessage("Do you want to Unsave?");
@@ -922,11 +922,11 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// Get the XMLReader of the SAXParser we created
 			XMLReader xr = sp.getXMLReader();
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 
 			xr.parse(new InputSource(fstream));
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 			fstream.close();
 			if (responsereference.getResponseCode() == 0) {
 				
@@ -1080,11 +1080,11 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			// Get the XMLReader of the SAXParser we created
 			XMLReader xr = sp.getXMLReader();
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 
 			if (responsereference != null) {
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
 			InputStream stream = url.openStream();
 			try {
@@ -1093,7 +1093,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 				stream.close();
 			}
 
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(MessageshowActivity.this);
@@ -1759,11 +1759,11 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			} catch (SAXException e) {
 				// parser does not support these features
 			}
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 
 			xr.parse(new InputSource(fstream));
-			responsereference = m_topfriensParser.getMyAllHttpResponse();
+			responsereference = responseParser.getMyAllHttpResponse();
 			fstream.close();
 			// Each known code (0 to 3) shows its toast, clears focus from the comment box and
 			// finishes. Any other code leaves the activity open with no message.

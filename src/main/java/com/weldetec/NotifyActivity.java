@@ -79,13 +79,13 @@ public class NotifyActivity extends Activity {
 			}
 		});
 
-		if (AppData.isGCMUnreadMeaasgeCount > 1) {
+		if (AppData.gcmUnreadMessageCount > 1) {
 			((TextView) findViewById(R.id.Notify_txt_msgCount))
-					.setText(AppData.isGCMUnreadMeaasgeCount
+					.setText(AppData.gcmUnreadMessageCount
 							+ " New Messages");
 		} else {
 			((TextView) findViewById(R.id.Notify_txt_msgCount))
-					.setText(AppData.isGCMUnreadMeaasgeCount
+					.setText(AppData.gcmUnreadMessageCount
 							+ " New Message");
 		}
 

@@ -107,12 +107,12 @@ public class ProfileTest extends Activity implements ProgressAction {
 	private void LoadFriendlist() {
 
 		range = Integer.valueOf(0).toString();
-		String messageshow_link = WebServiceURL.GETFRIENDSDETAILSSURL(
+		String friendlist_link = WebServiceURL.GETFRIENDSDETAILSSURL(
 				UCGlobal.UserObj.getUserId(), 0, range);
 
 		FriendsShowParser m_friensParser = new FriendsShowParser();
 		obj_WebServiceHelper = new WebServiceHelper(this, m_friensParser,
-				messageshow_link, this, 0);
+				friendlist_link, this, 0);
 		obj_WebServiceHelper.execute(true);
 
 	}

@@ -648,13 +648,13 @@ public class Profile_recentViewersActivity extends Activity implements
 	protected void ParseXMLADDNOTEDATA(String URL) {
 		try {
 
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
 			if (responsereference != null) {
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			}
-			m_topfriensParser = (AllHttpResponseParser) AppData
-					.getParseResult(URL, m_topfriensParser);
-			responsereference = m_topfriensParser
+			responseParser = (AllHttpResponseParser) AppData
+					.getParseResult(URL, responseParser);
+			responsereference = responseParser
 					.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
@@ -671,9 +671,9 @@ public class Profile_recentViewersActivity extends Activity implements
 	// Parse send message response;
 	public void ParseXMLRESPONSEDATA(String data) {
 		try {
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			Xml.parse(data, m_topfriensParser);
-			responsereference = m_topfriensParser
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			Xml.parse(data, responseParser);
+			responsereference = responseParser
 					.getMyAllHttpResponse();
 
 			if (responsereference.getResponseCode() == 0) {

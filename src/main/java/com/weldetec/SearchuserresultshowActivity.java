@@ -114,7 +114,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 	 * or refresh it.
 	 */
 	MyCustomAdapter  obj=null;
-	private String SearchByEmail_URL_LINK;
+	private String SearchByName_URL_LINK;
 	private String SearchByAdvance_URL_LINK;
 	private String nScreenTitle;
 	private ListView showlist;
@@ -418,10 +418,10 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 		try
 		{  
 	    	String range=StartFriendsIndex+"-"+EndFriendsIndex;
-	    	SearchByEmail_URL_LINK=WebServiceURL.GETSEARCHUSER_BYNAME(UCGlobal.UserObj.getUserId(),object_Searchuserparameters.getDetails(),range,String.valueOf(nameorusername),object_Searchuserparameters.getSearchby());
+	    	SearchByName_URL_LINK=WebServiceURL.GETSEARCHUSER_BYNAME(UCGlobal.UserObj.getUserId(),object_Searchuserparameters.getDetails(),range,String.valueOf(nameorusername),object_Searchuserparameters.getSearchby());
 			SearchUserShowParser obj_SearchUserShowParser = new SearchUserShowParser();
 			// The activity is passed as both the context and the ProgressAction, with type 1.
-			obj_WebServiceHelper = new WebServiceHelper(this,obj_SearchUserShowParser,SearchByEmail_URL_LINK,this,1);
+			obj_WebServiceHelper = new WebServiceHelper(this,obj_SearchUserShowParser,SearchByName_URL_LINK,this,1);
 			obj_WebServiceHelper.execute(true);
 			
 		}catch(Exception e)
@@ -449,7 +449,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			int EndFriendsIndex=endindex;
 	    	
 	    	String range=StartFriendsIndex+"-"+EndFriendsIndex;
-	    	SearchByEmail_URL_LINK=WebServiceURL.GETSEARCHUSER_BYNAME(UCGlobal.UserObj.getUserId(),object_Searchuserparameters.getDetails(),range,String.valueOf(nameorusername),object_Searchuserparameters.getSearchby());
+	    	SearchByName_URL_LINK=WebServiceURL.GETSEARCHUSER_BYNAME(UCGlobal.UserObj.getUserId(),object_Searchuserparameters.getDetails(),range,String.valueOf(nameorusername),object_Searchuserparameters.getSearchby());
 	    	// The modal dialog is used only for the first load; page appends rely on the footer
 	    	// spinner instead.
 	    	if(!AppData.IsMoreLoadingRunning)
@@ -514,7 +514,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 						public void run() {			
 							try{
 							Looper.prepare();
-								ParseXMLSearchByNamedata(SearchByEmail_URL_LINK);
+								ParseXMLSearchByNamedata(SearchByName_URL_LINK);
 								
 								Message msg = loadingHandler.obtainMessage();
 								loadingHandler.sendMessage(msg);

@@ -526,12 +526,12 @@ public class SettingDetails extends Activity {
 	{
 		try
 		{
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
 			if(null != myAllHttpResponse){
-				m_topfriensParser.setMyAllHttpResponse(myAllHttpResponse);
+				responseParser.setMyAllHttpResponse(myAllHttpResponse);
 			}
-			m_topfriensParser = (AllHttpResponseParser)AppData.getParseResult(URL, m_topfriensParser) ;
-			myAllHttpResponse = m_topfriensParser.getMyAllHttpResponse();
+			responseParser = (AllHttpResponseParser)AppData.getParseResult(URL, responseParser) ;
+			myAllHttpResponse = responseParser.getMyAllHttpResponse();
 		} 
 		catch (Exception ex) 
 		{
@@ -548,9 +548,9 @@ public class SettingDetails extends Activity {
 	{
 		try
 		{
-			AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
-			Xml.parse(data, m_topfriensParser);
-			myAllHttpResponse = m_topfriensParser.getMyAllHttpResponse();
+			AllHttpResponseParser responseParser = new AllHttpResponseParser();
+			Xml.parse(data, responseParser);
+			myAllHttpResponse = responseParser.getMyAllHttpResponse();
 			
 			if(myAllHttpResponse.getResponseCode()==0){
 				Toast.makeText(SettingDetails.this, "Updated successfully", Toast.LENGTH_SHORT).show();

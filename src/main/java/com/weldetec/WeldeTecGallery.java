@@ -110,7 +110,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	private HttpResponseMessage myAllHttpResponse;
 	private RelativeLayout home_sendlayout;
 	private WebServiceHelper obj_WebServiceHelper;
-	private String FriendsDelete_URL_LINK;
+	private String CommentDelete_URL_LINK;
 	private String textBeforeSmiley;
 	private Animation animTopBarShow;
 	private Animation animTopBarHide;
@@ -1066,9 +1066,9 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			if(AppData.isOnline(this))
 			{
 						
-			CommentsDetailsParser  m_AlbumListCountParser=new CommentsDetailsParser();
-			m_AlbumListCountParser=(CommentsDetailsParser) AppData.getParseResult(URL, m_AlbumListCountParser);
-			messagedetails=m_AlbumListCountParser.getAlldetai_ls();
+			CommentsDetailsParser  commentsParser=new CommentsDetailsParser();
+			commentsParser=(CommentsDetailsParser) AppData.getParseResult(URL, commentsParser);
+			messagedetails=commentsParser.getAlldetai_ls();
 			
 			}
 			else
@@ -1261,7 +1261,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		final CommentsList allobjdetails = (CommentsList) delete; 
 		dialog=ProgressDialog.show(WeldeTecGallery.this, "" , "Deleting....", true);
 		
-		FriendsDelete_URL_LINK=WebServiceURL.DELETE(UCGlobal.UserObj.getUserId(), allobjdetails.getCommentId(),1 , 1);
+		CommentDelete_URL_LINK=WebServiceURL.DELETE(UCGlobal.UserObj.getUserId(), allobjdetails.getCommentId(),1 , 1);
 		final Handler loadingHandler=new Handler()
 		{
 			
@@ -1332,7 +1332,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 				try
 				{
 					Looper.prepare();
-					ParseTopfriend(FriendsDelete_URL_LINK);
+					sendActionRequest(CommentDelete_URL_LINK);
 					
 					
 					Message msg=loadingHandler.obtainMessage();
@@ -1394,7 +1394,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	 * Parse Server Xml response of the delete request
 	 * @param URL
 	 * ===========================================*/
-	protected void ParseTopfriend(String URL)
+	protected void sendActionRequest(String URL)
 	{
 		
 		try

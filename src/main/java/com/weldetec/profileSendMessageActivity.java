@@ -286,17 +286,17 @@ public class profileSendMessageActivity extends Activity {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();		
-			AllHttpResponseParser m_topfriensParser=new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser=new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			if(responsereference!=null)
-				m_topfriensParser.setMyAllHttpResponse(responsereference);
+				responseParser.setMyAllHttpResponse(responsereference);
 			InputStream stream = url.openStream();
 			try {
 				xr.parse(new InputSource(stream));
 			} finally {
 				stream.close();
 			}
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responsereference=responseParser.getMyAllHttpResponse();
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -311,10 +311,10 @@ public class profileSendMessageActivity extends Activity {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();		
-			AllHttpResponseParser m_topfriensParser=new AllHttpResponseParser();
-			xr.setContentHandler(m_topfriensParser);
+			AllHttpResponseParser responseParser=new AllHttpResponseParser();
+			xr.setContentHandler(responseParser);
 			xr.parse(new InputSource(fstream));
-			responsereference=m_topfriensParser.getMyAllHttpResponse();
+			responsereference=responseParser.getMyAllHttpResponse();
 			fstream.close();
 			
 			if(responsereference.getResponseCode()==0)

@@ -421,9 +421,9 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
     {
      try
    	 {
-     AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();		     
-     Xml.parse(data, m_topfriensParser);
-     responsereference = m_topfriensParser.getMyAllHttpResponse();  
+     AllHttpResponseParser responseParser = new AllHttpResponseParser();		     
+     Xml.parse(data, responseParser);
+     responsereference = responseParser.getMyAllHttpResponse();  
 
      if(responsereference.getResponseCode() == 0)
          {
@@ -913,15 +913,15 @@ protected void ParseTag(String URL)
 	{
 		if(AppData.isOnline(profile_tag_board.this))
 		{
-				AllHttpResponseParser m_topfriensParser = new AllHttpResponseParser();
+				AllHttpResponseParser responseParser = new AllHttpResponseParser();
 				if(responsereference != null)
 				{
-						m_topfriensParser.setMyAllHttpResponse(responsereference);
+						responseParser.setMyAllHttpResponse(responsereference);
 				}
 		
-				 AllHttpResponseParser m_topfriensParser1=(AllHttpResponseParser)AppData.getParseResult(URL, m_topfriensParser);
+				 AllHttpResponseParser parsedResponse=(AllHttpResponseParser)AppData.getParseResult(URL, responseParser);
 				
-				responsereference = m_topfriensParser1.getMyAllHttpResponse();				
+				responsereference = parsedResponse.getMyAllHttpResponse();				
 				
 		}
 		else

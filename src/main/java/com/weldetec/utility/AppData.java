@@ -85,7 +85,7 @@ public class AppData {
 	public static long loginCheck = 0;
 	public static String deviceid=null;
 	public static long apiVersion = 0;
-	public static long isGCMUnreadMeaasgeCount = 0;
+	public static long gcmUnreadMessageCount = 0;
 	public static String videoUrl=null;
 	public static boolean isLoaded2ndtime = false;
 	public static boolean isEditCaption = false;

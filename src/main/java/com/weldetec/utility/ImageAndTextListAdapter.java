@@ -24,13 +24,13 @@ public class ImageAndTextListAdapter extends ArrayAdapter<Message>{
 
 	private ListView listView;
 	private AsyncImageLoader asyncImageLoader;
-	private Context cnt;
+	private Context context;
 	
 	public ImageAndTextListAdapter(Activity activity, List<Message> imageAndTexts ,ListView listView) {
 		super(activity, 0, imageAndTexts);
         this.listView=listView;
         asyncImageLoader = new AsyncImageLoader();   
-        cnt =activity;
+        context =activity;
 	}
 
 	@Override
@@ -131,12 +131,12 @@ public class ImageAndTextListAdapter extends ArrayAdapter<Message>{
 		  		
 		  			bun.putSerializable("Messages",message);
 					if(message.GetFromUserID() > 0)
-					intent.setClass(cnt, UserMessageDetailsActivity.class);
+					intent.setClass(context, UserMessageDetailsActivity.class);
 					else
-				    intent.setClass(cnt, OtherMessageDetailsActivity.class);
+				    intent.setClass(context, OtherMessageDetailsActivity.class);
 					
 					intent.putExtras(bun);
-					cnt.startActivity(intent);
+					context.startActivity(intent);
 		  		}
 		  }
 
