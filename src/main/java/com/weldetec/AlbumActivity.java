@@ -37,7 +37,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.weldetec.BaseObject.Album;
 import com.weldetec.BaseObject.AlbumDetails;
@@ -517,22 +516,11 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											String link = WebServiceURL.GETDELETEALBUMURL(UCGlobal.UserObj.getUserId(),
 													objAlbum.getAlbumID());
 											ParseXMLAlbumDelete(link);
-											final boolean deleted = myAllHttpResponse.getResponseCode() == 0;
-											runOnUiThread(new Runnable() {
-												public void run() {
-													if (deleted) {
-														Toast.makeText(
-																getApplicationContext(),
-																"Deleted successfully",
-																Toast.LENGTH_LONG).show();
-													} else {
-														Toast.makeText(
-																getApplicationContext(),
-																"Could not delete",
-																Toast.LENGTH_LONG).show();
-													}
-												}
-											});
+											if (myAllHttpResponse.getResponseCode() == 0) {
+												AppData.showToastOnUiThread(AlbumActivity.this, "Deleted successfully");
+											} else {
+												AppData.showToastOnUiThread(AlbumActivity.this, "Could not delete");
+											}
 											Message msg = loadingHandler.obtainMessage();
 											loadingHandler.sendMessage(msg);
 											Looper.myLooper().quit();
@@ -767,22 +755,11 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											// Fills myAllHttpResponse; a response code of 0 counts
 											// as success and any other code as failure.
 											ParseXMLAlbumDelete(link);
-											final boolean deleted = myAllHttpResponse.getResponseCode() == 0;
-											runOnUiThread(new Runnable() {
-												public void run() {
-													if (deleted) {
-														Toast.makeText(
-																getApplicationContext(),
-																"Deleted successfully",
-																Toast.LENGTH_LONG).show();
-													} else {
-														Toast.makeText(
-																getApplicationContext(),
-																"Could not delete",
-																Toast.LENGTH_LONG).show();
-													}
-												}
-											});
+											if (myAllHttpResponse.getResponseCode() == 0) {
+												AppData.showToastOnUiThread(AlbumActivity.this, "Deleted successfully");
+											} else {
+												AppData.showToastOnUiThread(AlbumActivity.this, "Could not delete");
+											}
 											// A message without the "Message" key tells the
 											// handler that the request completed, whatever its
 											// result.

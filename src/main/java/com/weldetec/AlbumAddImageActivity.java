@@ -620,22 +620,11 @@ public class AlbumAddImageActivity extends Activity implements
 												objAlbumImage.getImageID()));
 										// Response code 0 counts as success; any other code shows
 										// "Could not upload".
-										final boolean success = myAllHttpResponse.getResponseCode() == 0;
-										runOnUiThread(new Runnable() {
-											public void run() {
-												if (success) {
-													Toast.makeText(
-															getApplicationContext(),
-															"Successfully set as profile picture",
-															Toast.LENGTH_LONG).show();
-												} else {
-													Toast.makeText(
-															getApplicationContext(),
-															"Could not upload",
-															Toast.LENGTH_LONG).show();
-												}
-											}
-										});
+										if (myAllHttpResponse.getResponseCode() == 0) {
+											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Successfully set as profile picture");
+										} else {
+											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Could not upload");
+										}
 										// An empty message without the "Message" key tells the
 										// handler to just dismiss the dialog.
 										Message msg = loadingHandler
@@ -711,27 +700,16 @@ public class AlbumAddImageActivity extends Activity implements
 										ParseXMLCOVERIMAGE(WebServiceURL.GETALBUMCOVERIMAGEURL(UCGlobal.UserObj.getUserId(),
 												m_album.getAlbumID(),
 												objAlbumImage.getImageID()));
-										final boolean success = myAllHttpResponse.getResponseCode() == 0;
-										runOnUiThread(new Runnable() {
-											public void run() {
-												if (success) {
-													Toast.makeText(
-															getApplicationContext(),
-															"Successfully set as album cover",
-															Toast.LENGTH_LONG).show();
-											
-													// The activity finishes after both success and
-													// failure, so no list refresh follows this action.
-													finish();
-												} else {
-													Toast.makeText(
-															getApplicationContext(),
-															"Could not upload",
-															Toast.LENGTH_LONG).show();
-													finish();
-												}
-											}
-										});
+										if (myAllHttpResponse.getResponseCode() == 0) {
+											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Successfully set as album cover");
+									
+											// The activity finishes after both success and
+											// failure, so no list refresh follows this action.
+											finish();
+										} else {
+											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Could not upload");
+											finish();
+										}
 										Message msg = loadingHandler
 												.obtainMessage();
 										loadingHandler.sendMessage(msg);
@@ -826,23 +804,11 @@ public class AlbumAddImageActivity extends Activity implements
 																	.getAlbumID(),
 															objAlbumImage
 																.getImageID()));
-													final boolean deleted = myAllHttpResponse.getResponseCode() == 0;
-													runOnUiThread(new Runnable() {
-														public void run() {
-															if (deleted) {
-																Toast.makeText(
-																	getApplicationContext(),
-																	"Deleted successfully",
-																	Toast.LENGTH_LONG)
-																	.show();
-															} else {
-																Toast.makeText(
-																	getApplicationContext(),
-																	"Could not delete",
-																	Toast.LENGTH_LONG).show();
-															}
-														}
-													});
+													if (myAllHttpResponse.getResponseCode() == 0) {
+														AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Deleted successfully");
+													} else {
+														AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Could not delete");
+													}
 													Message msg = loadingHandler.obtainMessage();
 													loadingHandler.sendMessage(msg);
 													

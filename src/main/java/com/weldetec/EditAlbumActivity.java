@@ -509,14 +509,6 @@ public class EditAlbumActivity extends Activity {
 			}
 		}
 	}
-	private void showToastOnUi(final String text)
-	{
-		runOnUiThread(new Runnable() {
-			public void run() {
-				Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
-			}
-		});
-	}
 	/**
 	 * Copies both text fields into m_album, serializes the album with GENERATExml and POSTs that
 	 * XML to the update URL. Only HTTP 200 counts as success and sets AppData.addnotechek; any
@@ -563,7 +555,7 @@ public class EditAlbumActivity extends Activity {
 			int status = response.getStatusLine().getStatusCode();
 			if(status == HttpStatus.SC_OK)
 			{
-				showToastOnUi("Album edited successfully");
+				AppData.showToastOnUiThread(this, "Album edited successfully");
 				// The dialog is dismissed here and again by MainThreadHandler once this method
 				// returns and the message is handled.
 				pgdialog.dismiss();
@@ -573,7 +565,7 @@ public class EditAlbumActivity extends Activity {
 			}
 			else
 			{
-				showToastOnUi("Could not edit");
+				AppData.showToastOnUiThread(this, "Could not edit");
 				pgdialog.dismiss();
 				finish();
 			}
@@ -639,11 +631,11 @@ public class EditAlbumActivity extends Activity {
 			response = httpClient.execute(httpPost, localContext);
 			status = response.getStatusLine().getStatusCode();
 			if(status == HttpStatus.SC_OK){
-				showToastOnUi("Album added successfully");
+				AppData.showToastOnUiThread(this, "Album added successfully");
 				finish();
 			} else {
 			
-				showToastOnUi("Could not add");
+				AppData.showToastOnUiThread(this, "Could not add");
 				finish();
 			}
 		} catch (ClientProtocolException e) {

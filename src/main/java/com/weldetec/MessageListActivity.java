@@ -739,25 +739,13 @@ public class MessageListActivity extends Activity {
 				}
 
 			} else {
-				runOnUiThread(new Runnable() {
-					public void run() {
-						AppData.showToast(MessageListActivity.this);
-					}
-				});
+				AppData.showToastOnUiThread(MessageListActivity.this, AppData.msg_noInternet);
 			}
 
 		} catch (ParseException e) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					Toast.makeText(MessageListActivity.this, "Parse", Toast.LENGTH_LONG).show();
-				}
-			});
+			AppData.showToastOnUiThread(MessageListActivity.this, "Parse");
 		} catch (SocketException e) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					Toast.makeText(MessageListActivity.this, "Socket", Toast.LENGTH_LONG).show();
-				}
-			});
+			AppData.showToastOnUiThread(MessageListActivity.this, "Socket");
 		} catch (Exception e) {
 			AppData.arrLoadedActivity.add(this);
 			for (int ii = 0; ii < AppData.arrLoadedActivity.size(); ii++) {

@@ -218,20 +218,15 @@ public class PersonalCommentActivity extends Activity {
 			 
 			
 			//and here we got response from server
-			final int status = httpResponse.getStatusLine().getStatusCode();
-			runOnUiThread(new Runnable() {
-				public void run() {
-					if(status == HttpStatus.SC_OK){
-				
-						Toast.makeText(getApplicationContext(), "Personal Comment added successfully", Toast.LENGTH_LONG).show();
-						finish();
-					}
-					else{
-						Toast.makeText(getApplicationContext(), "Could not add", Toast.LENGTH_LONG).show();
-						finish();
-					}
-				}
-			});
+			if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
+		
+				AppData.showToastOnUiThread(PersonalCommentActivity.this, "Personal Comment added successfully");
+				finish();
+			}
+			else{
+				AppData.showToastOnUiThread(PersonalCommentActivity.this, "Could not add");
+				finish();
+			}
 		 
 		} catch (ClientProtocolException e) {
 			AppData.arrLoadedActivity.add(this);

@@ -310,11 +310,7 @@ public class ProfilePeepsActivity extends Activity {
 							objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 						}
 					} else {
-						runOnUiThread(new Runnable() {
-							public void run() {
-								AppData.showToast(ProfilePeepsActivity.this);
-							}
-						});
+						AppData.showToastOnUiThread(ProfilePeepsActivity.this, AppData.msg_noInternet);
 					}
 				} else {
 					Toast.makeText(this, AppData.msg_noInternet,Toast.LENGTH_LONG);

@@ -1015,11 +1015,7 @@ public class UploadImageActivity extends Activity {
 					act.finish();
 				}
 				e.printStackTrace();
-				runOnUiThread(new Runnable() {
-					public void run() {
-						Toast.makeText(UploadImageActivity.this, "Alert1", Toast.LENGTH_LONG).show();
-					}
-				});
+				AppData.showToastOnUiThread(UploadImageActivity.this, "Alert1");
 			}
 			// ba is replaced by the JPEG bytes only when compress reports success.
 			if (ok) {
@@ -1041,11 +1037,7 @@ public class UploadImageActivity extends Activity {
 					act.finish();
 				}
 				e.printStackTrace();
-				runOnUiThread(new Runnable() {
-					public void run() {
-						Toast.makeText(UploadImageActivity.this, "Alert2", Toast.LENGTH_LONG).show();
-					}
-				});
+				AppData.showToastOnUiThread(UploadImageActivity.this, "Alert2");
 			}
 
 			String uploadServerUri = WebServiceURL.UPLOADIMAGE();
@@ -1117,11 +1109,7 @@ public class UploadImageActivity extends Activity {
 				act.finish();
 			}
 			e.printStackTrace();
-			runOnUiThread(new Runnable() {
-				public void run() {
-					Toast.makeText(UploadImageActivity.this, "Alert3", Toast.LENGTH_LONG).show();
-				}
-			});
+			AppData.showToastOnUiThread(UploadImageActivity.this, "Alert3");
 		}
 	}
 

@@ -912,22 +912,17 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			}else{
 			ParseXMLPOSTCOMMENTDATA(WebServiceURL.POSTIMAGECOMMENT(UCGlobal.UserObj.getUserId(),imageid,frndid, encoded));
 			}
-			final HttpResponseMessage response = myAllHttpResponse;
-			runOnUiThread(new Runnable() {
-				public void run() {
-					if(response != null && response.getResponseCode()==0)
-		        	{
-		        		Toast.makeText(getApplicationContext(), "Comment posted  successfully",Toast.LENGTH_LONG).show();
-		        	}
-					else if (response != null && response.getResponseCode()==2){
-		        		Toast.makeText(getApplicationContext(), "Your comment will have to first be approved by the user before it will appear on his/her profile. Only tags from friends will automatically be posted",Toast.LENGTH_LONG).show();
-		        	}
-		        	else
-		        	{
-		        		Toast.makeText(getApplicationContext(), "Could not upload",Toast.LENGTH_LONG).show();
-		        	}
-				}
-			});
+			if(myAllHttpResponse != null && myAllHttpResponse.getResponseCode()==0)
+        	{
+        		AppData.showToastOnUiThread(WeldeTecGallery.this, "Comment posted  successfully");
+        	}
+			else if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode()==2){
+        		AppData.showToastOnUiThread(WeldeTecGallery.this, "Your comment will have to first be approved by the user before it will appear on his/her profile. Only tags from friends will automatically be posted");
+        	}
+        	else
+        	{
+        		AppData.showToastOnUiThread(WeldeTecGallery.this, "Could not upload");
+        	}
 			
 			Message msg=loadingHandler.obtainMessage();
 	    	loadingHandler.sendMessage(msg);
@@ -1073,11 +1068,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			}
 			else
 			{
-				runOnUiThread(new Runnable() {
-					public void run() {
-						AppData.showToast(WeldeTecGallery.this);
-					}
-				});
+				AppData.showToastOnUiThread(WeldeTecGallery.this, AppData.msg_noInternet);
 			}
 		}
 		catch(Exception ex)
@@ -1416,11 +1407,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		}
 		else
 		{
-			runOnUiThread(new Runnable() {
-				public void run() {
-					AppData.showToast(WeldeTecGallery.this);
-				}
-			});
+			AppData.showToastOnUiThread(WeldeTecGallery.this, AppData.msg_noInternet);
 		}
 		}
 		catch(Exception ex)

@@ -926,11 +926,7 @@ protected void ParseTag(String URL)
 		}
 		else
 		{
-		runOnUiThread(new Runnable() {
-			public void run() {
-				AppData.showToast(profile_tag_board.this);	
-			}
-		});
+		AppData.showToastOnUiThread(profile_tag_board.this, AppData.msg_noInternet);	
 		}
 	
 	}

@@ -415,6 +415,14 @@ public class AppData {
 	public static void showToast(Context c){
 		 Toast.makeText(c,AppData.msg_noInternet, Toast.LENGTH_LONG).show();
 	}
+	/** Shows a long toast on the UI thread, for a worker thread whose looper is quit before it loops. */
+	public static void showToastOnUiThread(final Activity activity, final String text){
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
 	public static void ShowAlert(Context c){
 		  
 		  new AlertDialog.Builder(c)
