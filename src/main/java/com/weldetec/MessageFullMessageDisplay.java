@@ -2020,12 +2020,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 			{
 				responseParser.setMyAllHttpResponse(responsereference);
 			}
-			InputStream stream = url.openStream();
-			try {
-				xr.parse(new InputSource(stream));
-			} finally {
-				stream.close();
-			}
+			AppData.parse(xr, url);
 			responsereference=responseParser.getMyAllHttpResponse();
 		} 
 		catch (Exception ex) 

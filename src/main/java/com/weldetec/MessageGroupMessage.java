@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.weldetec.utility.AppData;
 import com.weldetec.BaseObject.FriendShow;
 import com.weldetec.BaseObject.HttpResponseMessage;
 import com.weldetec.Constant.UCGlobal;
@@ -266,12 +267,7 @@ public class MessageGroupMessage extends Activity {
 			xr.setContentHandler(responseParser);
 			if (responsereference != null)
 				responseParser.setMyAllHttpResponse(responsereference);
-			InputStream stream = url.openStream();
-			try {
-				xr.parse(new InputSource(stream));
-			} finally {
-				stream.close();
-			}
+			AppData.parse(xr, url);
 			responsereference = responseParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {

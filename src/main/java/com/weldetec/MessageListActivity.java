@@ -665,12 +665,7 @@ public class MessageListActivity extends Activity {
 			if (responsereference != null) {
 				responseParser.setMyAllHttpResponse(responsereference);
 			}
-			InputStream stream = url.openStream();
-			try {
-				xr.parse(new InputSource(stream));
-			} finally {
-				stream.close();
-			}
+			AppData.parse(xr, url);
 
 			responsereference = responseParser.getMyAllHttpResponse();
 

@@ -1086,12 +1086,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			if (responsereference != null) {
 				responseParser.setMyAllHttpResponse(responsereference);
 			}
-			InputStream stream = url.openStream();
-			try {
-				xr.parse(new InputSource(stream));
-			} finally {
-				stream.close();
-			}
+			AppData.parse(xr, url);
 
 			responsereference = responseParser.getMyAllHttpResponse();
 

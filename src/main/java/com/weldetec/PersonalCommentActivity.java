@@ -24,7 +24,6 @@ import com.weldetec.utility.AppData;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -38,7 +37,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.protocol.HttpContext;
-import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 public class PersonalCommentActivity extends Activity {
@@ -259,12 +257,7 @@ public class PersonalCommentActivity extends Activity {
             XMLReader xr = sp.getXMLReader();
             AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
             xr.setContentHandler(my_AllHttpResponseParser);
-            InputStream stream = url.openStream();
-            try {
-            	xr.parse(new InputSource(stream));
-            } finally {
-            	stream.close();
-            }
+            AppData.parse(xr, url);
             my_AllHttpResponseParser.getMyAllHttpResponse();
             
 		} catch (Exception ex) {

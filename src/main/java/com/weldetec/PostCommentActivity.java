@@ -11,19 +11,18 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weldetec.utility.AppData;
 import com.weldetec.BaseObject.AlbumComment;
 import com.weldetec.BaseObject.AlbumCommentDetails;
 import com.weldetec.Constant.UCGlobal;
 import com.weldetec.Constant.WebServiceURL;
 import com.weldetec.parser.AlbumCommentParser;
 
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 public class PostCommentActivity extends Activity {
@@ -116,12 +115,7 @@ public class PostCommentActivity extends Activity {
 	        XMLReader xr = sp.getXMLReader();
 	        AlbumCommentParser my_AlbumCommentParser = new AlbumCommentParser();
 	        xr.setContentHandler(my_AlbumCommentParser);
-	        InputStream is = url.openStream();
-	        try {
-	        	xr.parse(new InputSource(is));
-	        } finally {
-	        	is.close();
-	        }
+	        AppData.parse(xr, url);
 	        m_albumCommentDetails = my_AlbumCommentParser.getAlbumCommentDetails();           
 	        
 		} catch (Exception ex) {

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.weldetec.utility.AppData;
 import com.weldetec.BaseObject.Profile_imageRate;
 import com.weldetec.BaseObject.Profile_imageRting_data;
 import com.weldetec.Constant.UCGlobal;
@@ -35,7 +36,6 @@ import java.net.URL;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
@@ -151,12 +151,7 @@ public class Profile_RatingDetails extends Activity {
 
 			ProfileRatingDetailsParser my_RatingDetailsParser = new ProfileRatingDetailsParser();
 			xr.setContentHandler(my_RatingDetailsParser);
-			InputStream in = url.openStream();
-			try {
-				xr.parse(new InputSource(in));
-			} finally {
-				in.close();
-			}
+			AppData.parse(xr, url);
 
 			objimageRting = my_RatingDetailsParser.getObjimageRting();
 

@@ -23,13 +23,11 @@ import com.weldetec.Layout.SegmentedControlforSearchuseer;
 import com.weldetec.parser.SearchUserShowParser;
 import com.weldetec.utility.AppData;
 
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
@@ -275,12 +273,7 @@ public class SearchUserByNameActivity extends ActivityGroup {
 				obj_SearchUserShowParser
 						.setMyAllSearchuserDataSet(ref_Searchusershowdetails);
 			}
-			InputStream stream = url.openStream();
-			try {
-				xr.parse(new InputSource(stream));
-			} finally {
-				stream.close();
-			}
+			AppData.parse(xr, url);
 
 			ref_Searchusershowdetails = obj_SearchUserShowParser
 					.getMyAllSearchuserDataSet();

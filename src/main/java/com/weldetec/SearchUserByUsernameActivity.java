@@ -30,13 +30,11 @@ import com.weldetec.Layout.SegmentedControlforSearchuseer;
 import com.weldetec.parser.SearchUserShowParser;
 import com.weldetec.utility.AppData;
 
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 public class SearchUserByUsernameActivity extends ActivityGroup{
@@ -294,12 +292,7 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 				}
 				// Parsing is synchronous, so the dataset is complete when the getter is called on
 				// the next statement.
-				InputStream is = url.openStream();
-				try {
-					xr.parse(new InputSource(is));
-				} finally {
-					is.close();
-				}
+				AppData.parse(xr, url);
 				/*
 				 * Parsing has finished.
 				 */

@@ -74,7 +74,6 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
-import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 /**
@@ -561,12 +560,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			// instead of starting empty.
 			obj_SearchUserShowParser.setMyAllSearchuserDataSet(ref_Searchusershowdetails);
 		}
-		InputStream stream = url.openStream();
-		try {
-			xr.parse(new InputSource(stream));
-		} finally {
-			stream.close();
-		}
+		AppData.parse(xr, url);
 		ref_Searchusershowdetails=null;
 		ref_Searchusershowdetails = obj_SearchUserShowParser.getMyAllSearchuserDataSet();
 

@@ -79,7 +79,6 @@ import java.util.TimerTask;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 public class WeldeTecGallery extends Activity implements HorizontalPager.OnScreenSwitchListener,SwipeHandler,onNotifySmileyMessage{
@@ -950,17 +949,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
             AllHttpResponseParser myXMLHandler=new AllHttpResponseParser();
             xr.setContentHandler(myXMLHandler);
             
-            InputStream stream = url_dev.openStream();
-            
-            try {
-            
-            	xr.parse(new InputSource(stream));
-            
-            } finally {
-            
-            	stream.close();
-            
-            }
+            AppData.parse(xr, url_dev);
             
             myAllHttpResponse=myXMLHandler.getMyAllHttpResponse();
             

@@ -290,12 +290,7 @@ public class profileSendMessageActivity extends Activity {
 			xr.setContentHandler(responseParser);
 			if(responsereference!=null)
 				responseParser.setMyAllHttpResponse(responsereference);
-			InputStream stream = url.openStream();
-			try {
-				xr.parse(new InputSource(stream));
-			} finally {
-				stream.close();
-			}
+			AppData.parse(xr, url);
 			responsereference=responseParser.getMyAllHttpResponse();
 			
 		} catch (Exception ex) {

@@ -17,6 +17,8 @@ import com.weldetec.DB.DbHelper;
 import com.weldetec.HomeProfileActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -27,7 +29,9 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.xml.sax.ContentHandler;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 public class AppData {
 	public static Editable getUserName;
@@ -414,6 +418,15 @@ public class AppData {
 	}
 	public static void showToast(Context c){
 		 Toast.makeText(c,AppData.msg_noInternet, Toast.LENGTH_LONG).show();
+	}
+	/** Parses the reply at url with the reader and closes its stream, whether the parse succeeds or not. */
+	public static void parse(XMLReader reader, URL url) throws IOException, SAXException {
+		InputStream stream = url.openStream();
+		try {
+			reader.parse(new InputSource(stream));
+		} finally {
+			stream.close();
+		}
 	}
 	/** Shows a long toast on the UI thread, for a worker thread whose looper is quit before it loops. */
 	public static void showToastOnUiThread(final Activity activity, final String text){
