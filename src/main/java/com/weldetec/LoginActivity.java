@@ -48,7 +48,6 @@ import com.weldetec.utility.WebServiceHelper;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -57,7 +56,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
@@ -1143,19 +1141,7 @@ public class LoginActivity extends Activity implements NotifyInfo, OnInstall {
 			dbf.setExpandEntityReferences(false);
 			DocumentBuilder db = dbf.newDocumentBuilder();
 
-			InputStream stream = url.openStream();
-
-			Document doc;
-
-			try {
-
-				doc = db.parse(new InputSource(stream));
-
-			} finally {
-
-				stream.close();
-
-			}
+			Document doc = AppData.parse(db, url);
 			loc = new ParseContent();
 			loc.parseXml(doc);
 

@@ -1,6 +1,6 @@
 package com.weldetec.BaseObject;
 
-import java.io.InputStream;
+import com.weldetec.utility.AppData;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -11,7 +11,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
 public class FriendsHomeParser extends Response {
 
@@ -109,12 +108,7 @@ public class FriendsHomeParser extends Response {
              }
              db = dbf.newDocumentBuilder();
 			
-             InputStream in = url.openStream();
-             try {
-                 doc = db.parse(new InputSource(in));
-             } finally {
-                 in.close();
-             }
+             doc = AppData.parse(db, url);
 		
              doc.getDocumentElement().normalize();
              NodeList nodeList = doc.getElementsByTagName("FriendsList");

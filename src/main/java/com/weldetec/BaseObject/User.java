@@ -3,7 +3,6 @@ package com.weldetec.BaseObject;
 import com.weldetec.utility.AppData;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -13,7 +12,6 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class User extends Response {
@@ -197,13 +195,7 @@ public class User extends Response {
 	    	// feature not supported by this parser
 	    }
 	    DocumentBuilder db = dbf.newDocumentBuilder();
-	    InputStream in = url.openStream();
-	    Document doc;
-	    try {
-	    	doc = db.parse(new InputSource(in));
-	    } finally {
-	    	in.close();
-	    }
+	    Document doc = AppData.parse(db, url);
 	    
 	    /* Get Root Element */
 	    String rootElement =doc.getDocumentElement().toString();

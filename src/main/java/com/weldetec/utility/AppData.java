@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
+import javax.xml.parsers.DocumentBuilder;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.ParseException;
@@ -28,6 +30,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
+import org.w3c.dom.Document;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -424,6 +427,15 @@ public class AppData {
 		InputStream stream = url.openStream();
 		try {
 			reader.parse(new InputSource(stream));
+		} finally {
+			stream.close();
+		}
+	}
+	/** Parses the reply at url into a document and closes its stream, whether the parse succeeds or not. */
+	public static Document parse(DocumentBuilder builder, URL url) throws IOException, SAXException {
+		InputStream stream = url.openStream();
+		try {
+			return builder.parse(new InputSource(stream));
 		} finally {
 			stream.close();
 		}

@@ -14,7 +14,6 @@ import com.weldetec.R;
 import com.weldetec.parser.ParseContent;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class AppVersionService extends Service
@@ -180,14 +178,9 @@ public class AppVersionService extends Service
 				url = new URL(Mainurl);
 				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				DocumentBuilder db = dbf.newDocumentBuilder();
-				InputStream is = url.openStream();
-				try {
-					Document doc = db.parse(new InputSource(is));
-					loc = new ParseContent();
-					loc.parseXml(doc);
-				} finally {
-					is.close();
-				}
+				Document doc = AppData.parse(db, url);
+				loc = new ParseContent();
+				loc.parseXml(doc);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
