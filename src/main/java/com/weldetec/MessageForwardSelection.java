@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 
 public class MessageForwardSelection extends Activity implements  ProgressAction {
 
@@ -57,6 +58,9 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 	private boolean IsSelectAll = true;
 
 	private Long fromuserid;
+
+	/** Position in the friend list from which forwardToNextChecked looks for a checked friend. */
+	private int forwardIndex;
 
 	ProgressDialog pgdialog;
 
@@ -124,28 +128,16 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 	private void Messageforwardmethod() {
 		try {
 
-			String forwardmessage_link = WebServiceURL.GETFORWARDMESSAGE(
-					UCGlobal.UserObj.getUserId(), fromuserid,
-					AppData.objectofFriendShow.getFriendId(),
-					object_MessageBase_ChildTagShow.getMessageID());
-
-			AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
-
-			obj_WebServiceHelper = new WebServiceHelper(
-					MessageForwardSelection.this, object_AllHttpResponseParser,
-					forwardmessage_link, MessageForwardSelection.this,
-					1);
-
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 
-			alertbox.setMessage("Do you want to Block?");
+			alertbox.setMessage("Do you want to forward?");
 
 			alertbox.setPositiveButton("Yes",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface arg0, int arg1) {
 
-							obj_WebServiceHelper
-									.execute(new Boolean[] { true });
+							forwardIndex = 0;
+							forwardToNextChecked();
 						}
 
 					});
@@ -167,6 +159,31 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 		}
 	}
 
+	/**
+	 * Forwards the message to the next checked friend from forwardIndex on, one
+	 * request at a time; each forward reply in ReloadScreen calls it again.
+	 */
+	private void forwardToNextChecked() {
+		ArrayList<FriendShow> friends = friendsreference.getArrFriendShowCount();
+		while (forwardIndex < friends.size() && !friends.get(forwardIndex).isIschecked())
+			forwardIndex++;
+		if (forwardIndex == friends.size())
+			return;
+
+		String forwardmessage_link = WebServiceURL.GETFORWARDMESSAGE(
+				UCGlobal.UserObj.getUserId(), fromuserid,
+				friends.get(forwardIndex++).getFriendId(),
+				object_MessageBase_ChildTagShow.getMessageID());
+
+		AllHttpResponseParser object_AllHttpResponseParser = new AllHttpResponseParser();
+
+		obj_WebServiceHelper = new WebServiceHelper(
+				MessageForwardSelection.this, object_AllHttpResponseParser,
+				forwardmessage_link, MessageForwardSelection.this,
+				1);
+		obj_WebServiceHelper.execute(new Boolean[] { true });
+	}
+
 	private void LoadFriendlist() {
 		String range = Integer.valueOf(0).toString();
 
@@ -184,8 +201,10 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 	@Override
 	public void showProgress(AsyncTask<?, ?, ?> task) {
-		pgdialog = ProgressDialog.show(MessageForwardSelection.this, "",
-				"Loading...", true);
+		// The next forward starts before the last one closes its dialog.
+		if (pgdialog == null || !pgdialog.isShowing())
+			pgdialog = ProgressDialog.show(MessageForwardSelection.this, "",
+					"Loading...", true);
 
 	}
 
@@ -219,8 +238,10 @@ public class MessageForwardSelection extends Activity implements  ProgressAction
 
 			responsereference = objectforward_AllHttpResponseParser
 					.getMyAllHttpResponse();
-			Toast.makeText(getApplicationContext(),
-					"Successfully forwarded", Toast.LENGTH_LONG).show();
+			if (responsereference.getResponseCode() == 0)
+				Toast.makeText(getApplicationContext(),
+						"Successfully forwarded", Toast.LENGTH_LONG).show();
+			forwardToNextChecked();
 
 		}
 			break;

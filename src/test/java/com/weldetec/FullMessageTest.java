@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldetec.youtubeplayer.YoutubePlayer;
@@ -199,6 +200,24 @@ public class FullMessageTest extends AppTest {
 		Row forwarded = server().find("message", "to", 1004);
 		assertEquals(1001, forwarded.num("from"));
 		assertEquals("Hi Alice, how are you?", forwarded.text("body"));
+	}
+
+	@Test
+	public void theForwardListSendsToEachCheckedFriend() throws Exception {
+		signIn("alice", "alice123");
+		Intent intent = new Intent().putExtra("fromuseridvalue", 1002L)
+				.putExtra("messageobject", fromBob().object_MessageBase_ChildTagShow);
+		MessageForwardSelection selection = Robolectric.buildActivity(MessageForwardSelection.class, intent)
+				.setup().get();
+		await(() -> ((ListView) selection.findViewById(R.id.messagesendselection_listView)).getAdapter() != null);
+		ListView friends = rows(selection, R.id.messagesendselection_listView);
+		friends.getChildAt(0).findViewById(R.id.message_namecheck).performClick();
+		friends.getChildAt(1).findViewById(R.id.message_namecheck).performClick();
+		selection.findViewById(R.id.settingdetails_done).performClick();
+		send((AlertDialog) latestDialog());
+		await(() -> server().where("message", "to", 1004).size() == 1 && !selection.pgdialog.isShowing());
+		assertEquals(2, server().where("message", "to", 1002).size());
+		assertEquals("Hi Alice, how are you?", server().where("message", "to", 1002).get(1).text("body"));
 	}
 
 	@Test
