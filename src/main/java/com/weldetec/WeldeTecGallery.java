@@ -499,6 +499,9 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		PagingController = (HorizontalPager) findViewById(R.id.ImageSwitcher);
 		PagingController.setBackgroundColor(Color.rgb(255, 255, 255));
 		PagingController.setOnScreenSwitchListener(this);
+		// offline, or the album failed to load: the screen is closing with nothing to page
+		if (m_AlbumItemDetails == null)
+			return;
 
 		int count = 0;
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -601,7 +604,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 						
 						if (mBitmap == null){   
 							 
-							Toast.makeText(getApplicationContext(), "Problem occer during loading", Toast.LENGTH_LONG).show();
+							AppData.showToastOnUiThread(WeldeTecGallery.this, "Problem occer during loading");
 							
 							System.out.println("is bitmap null ? : "+ mBitmap);
 						} else {
@@ -840,6 +843,8 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 			else
 			{
 				AppData.showToast(this);
+				pgdialog.dismiss();
+				finish();
 			}
 		}
 		catch(Exception ex)

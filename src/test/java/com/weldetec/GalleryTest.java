@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,11 +27,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
+import standin.State;
 
 /** The full-screen album viewer and image comments. */
 public class GalleryTest extends AppTest {
@@ -174,6 +182,30 @@ public class GalleryTest extends AppTest {
 		assertTrue(server().find("comment", "from", 1003).is("pending", 1));
 		assertTrue(server().find("message", "kind", "tag_received").is("to", 1001));
 		comments(gallery, 1);
+	}
+
+	@Test
+	public void anUnreadableCachedImageIsReportedAndOfflineTheViewerCloses() throws Exception {
+		signIn("alice", "alice123");
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone, bad data decodes to null
+		File cache = new File(Environment.getExternalStorageDirectory(), "Urbancliq/Gallery");
+		cache.mkdirs();
+		for (Row image : server().where("image", "album", 1)) {
+			Files.write(new File(cache, String.valueOf(State.url(image.get("file")).hashCode())).toPath(),
+					new byte[] { 1 });
+		}
+		AlbumAddImageActivity album = AlbumTest.summer().get();
+		rows(album, 2).getChildAt(0).findViewById(R.id.image_holder1).performClick();
+		Intent open = awaitStarted(album);
+		Robolectric.buildActivity(WeldeTecGallery.class, open).setup();
+		awaitToast("Problem occer during loading");
+
+		ConnectivityManager network = (ConnectivityManager) album.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		WeldeTecGallery offline = Robolectric.buildActivity(WeldeTecGallery.class, open).setup().get();
+		assertTrue(offline.isFinishing());
+		assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
