@@ -217,13 +217,13 @@ public class MessageGroupMessage extends Activity {
 	    				if (respCode == HttpStatus.SC_OK) {  
 	    						try {
 	    							ParseXMLRESPONSEDATA(response);
-	    							pgdialog.dismiss();
+	    							if (pgdialog != null) pgdialog.dismiss();
 	    						} catch(Exception e) {
 	    							e.printStackTrace();
 	    						}
 	    				} else {
 	                    	Toast.makeText(MessageGroupMessage.this, "Internal error", Toast.LENGTH_LONG).show();
-	    					pgdialog.dismiss();
+	    					if (pgdialog != null) pgdialog.dismiss();
 	    				}
 	    			} catch (ClientProtocolException e) {  
 	    				e.printStackTrace();

@@ -131,6 +131,11 @@ public class MessageMenuTest extends AppTest {
 		group.findViewById(R.id.message_home_sendmsg).performClick();
 		await(() -> "Sending cancelled".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server().where("message", "to", 1004).isEmpty());
+
+		server().add("block", new Row().set("user", 1004).set("blocked", "unreadable")); // the server fails: code 500
+		((EditText) group.findViewById(R.id.sendmessagepage_messagebody)).setText("Anyone?");
+		group.findViewById(R.id.message_home_sendmsg).performClick();
+		await(() -> "Internal error".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
