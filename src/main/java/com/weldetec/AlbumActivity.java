@@ -516,7 +516,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											String link = WebServiceURL.GETDELETEALBUMURL(UCGlobal.UserObj.getUserId(),
 													objAlbum.getAlbumID());
 											ParseXMLAlbumDelete(link);
-											if (myAllHttpResponse.getResponseCode() == 0) {
+											if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0) {
 												AppData.showToastOnUiThread(AlbumActivity.this, "Deleted successfully");
 											} else {
 												AppData.showToastOnUiThread(AlbumActivity.this, "Could not delete");
@@ -753,9 +753,10 @@ public class AlbumActivity extends Activity implements ProgressAction {
 											String link = WebServiceURL.GETDELETEALBUMURL(UCGlobal.UserObj.getUserId(),
 													objAlbum.getAlbumID());
 											// Fills myAllHttpResponse; a response code of 0 counts
-											// as success and any other code as failure.
+											// as success, and any other code or a failed request
+											// as failure.
 											ParseXMLAlbumDelete(link);
-											if (myAllHttpResponse.getResponseCode() == 0) {
+											if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0) {
 												AppData.showToastOnUiThread(AlbumActivity.this, "Deleted successfully");
 											} else {
 												AppData.showToastOnUiThread(AlbumActivity.this, "Could not delete");
@@ -821,7 +822,8 @@ public class AlbumActivity extends Activity implements ProgressAction {
 
 		/**
 		 * Fetches the delete URL through AppData.getParseResult on the calling thread, here the
-		 * delete worker, and stores the parsed reply in myAllHttpResponse for the caller to check.
+		 * delete worker, and stores the parsed reply in myAllHttpResponse for the caller to check;
+		 * a failed request leaves it null.
 		 */
 		public void ParseXMLAlbumDelete(String albumURL) {
 
@@ -832,6 +834,7 @@ public class AlbumActivity extends Activity implements ProgressAction {
 				myAllHttpResponse = my_AllHttpResponseParser1.getMyAllHttpResponse();
 
 			} catch (Exception ex) {
+				myAllHttpResponse = null;
 				AppData.arrLoadedActivity.add(AlbumActivity.this);
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 					Activity activity = AppData.arrLoadedActivity.get(i);

@@ -204,6 +204,11 @@ public class AlbumTest extends AppTest {
 		assertEquals("Summer", text(rows(albums, 1), 0, R.id.albumtitle));
 		assertNull(server().find("album", "name", "Family"));
 		assertNull(server().find("image", "id", 3));
+
+		server().find("album", "name", "Summer").set("owner", "unreadable"); // the server fails: code 500
+		rows(albums, 1).getChildAt(0).findViewById(R.id.albumrowimg_04).performClick();
+		confirm();
+		awaitToast("Could not delete");
 	}
 
 	@Test
