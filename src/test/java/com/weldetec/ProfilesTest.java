@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -382,6 +384,15 @@ public class ProfilesTest extends AppTest {
 		HomeProfileActivity own = open(0, "alice", "alice");
 		own.findViewById(R.id.Rl_changelocation).performClick();
 		Dialog location = latestDialog();
+		String city = ((TextView) location.findViewById(R.id.btnCity)).getText().toString();
+		click(location, R.id.btnState);
+		await(() -> "Choose Region".equals(String.valueOf(shadowOf((AlertDialog) latestDialog()).getTitle())));
+		AlertDialog regions = (AlertDialog) latestDialog();
+		shadowOf(regions).clickOnItem(Arrays.asList(shadowOf(regions).getItems()).indexOf("Texas"));
+		click(location, R.id.btnState);
+		assertEquals(city, ((TextView) location.findViewById(R.id.btnCity)).getText().toString());
+		await(() -> latestDialog() != regions);
+		latestDialog().cancel();
 		((EditText) location.findViewById(R.id.txtZip)).setText("787");
 		click(location, R.id.btnSave);
 		assertEquals("Invalid ZipCode", ShadowToast.getTextOfLatestToast());

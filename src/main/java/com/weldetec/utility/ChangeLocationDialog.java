@@ -206,8 +206,10 @@ public class ChangeLocationDialog extends Dialog implements
 				try {
 					if (AppData.isOnline(context)) {
 						LoadState();
-						if (prevState != btnState.getText().toString())
+						if (!btnState.getText().toString().equals(prevState)) {
 							btnCity.setText("All Cities");
+							btnCity.setTag(0);
+						}
 					} else {
 						AppData.showToast(context);
 					}
