@@ -134,11 +134,11 @@ public class AllFriendsParser extends DefaultHandler {
 			{
 				in_isTopFriend = true;
 			}
-			else if (localName.equals("isTopFriend")) 
+			else if (localName.equals("DateOfBirth")) 
 			{
 				in_DateOfBirth = true;
 			}
-			else if (localName.equals("isTopFriend")) 
+			else if (localName.equals("BirthdayIn")) 
 			{
 				in_BirthdayIn = true;
 			}
@@ -246,11 +246,11 @@ public class AllFriendsParser extends DefaultHandler {
 			{
 				in_isTopFriend = false;
 			}
-			else if (localName.equals("CountryId")) 
+			else if (localName.equals("DateOfBirth")) 
 			{
 				in_DateOfBirth = false;
 			}
-			else if (localName.equals("isTopFriend")) 
+			else if (localName.equals("BirthdayIn")) 
 			{
 				in_BirthdayIn = false;
 			}
