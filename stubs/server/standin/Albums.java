@@ -268,8 +268,7 @@ final class Albums {
 				Long.parseLong(request.field("AlbumID").trim()));
 		byte[] data;
 		try {
-			// the app posts Base64 unencoded, so a form-decoded "+" arrives as a space
-			data = Base64.getMimeDecoder().decode(request.field("ImageBody").trim().replace(' ', '+'));
+			data = Base64.getMimeDecoder().decode(request.field("ImageBody").trim());
 		} catch (IllegalArgumentException | NullPointerException e) {
 			data = new byte[0];
 		}

@@ -55,6 +55,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.http.client.ClientProtocolException;
@@ -992,7 +993,8 @@ public class UploadImageActivity extends Activity {
 	private void onImageUploadTask() {
 
 		// Runs on the upload worker thread. It compresses sourceBitmap to JPEG at quality 75,
-		// Base64-encodes the bytes, wraps them with the user id and album id in an XML document
+		// Base64-encodes the bytes and form-encodes that text, so its "+" signs survive the form,
+		// wraps it with the user id and album id in an XML document
 		// sent as the XMLData form field, and POSTs it. The response is not read, so the caller
 		// learns only through uploadSucceeded whether the POST was sent.
 		uploadSucceeded = false;
@@ -1049,7 +1051,7 @@ public class UploadImageActivity extends Activity {
 					+ "</UserId><AlbumID>"
 					+ String.valueOf(albumObj.getAlbumID())
 					+ "</AlbumID><ImageBody>"
-					+ encoded + "</ImageBody></UploadImage>";
+					+ URLEncoder.encode(encoded) + "</ImageBody></UploadImage>";
 
 			HttpPost post = new HttpPost(uploadServerUri);
 			post.setHeader(

@@ -27,9 +27,12 @@ import android.widget.TextView;
 
 import com.weldetec.utility.Prefs;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -345,6 +348,7 @@ public class AlbumTest extends AppTest {
 		Row image = server().where("image", "album", 1).get(2);
 		byte[] served = new URL(State.url(image.get("file"))).openStream().readAllBytes();
 		assertTrue(served.length > 0 && Arrays.equals(served, server().file(image.get("file"))));
+		assertEquals(64, ImageIO.read(new ByteArrayInputStream(served)).getWidth()); // the picture arrives whole
 		assertEquals("Summer", new Prefs(upload).getPrefAlbumName());
 
 		ListView list = reload(album);
