@@ -1226,6 +1226,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			e.printStackTrace();
 		}
 		
+		// A tap may have just emptied the list: the list view hears of it before the load.
+		obj.notifyDataSetChanged();
 		// A modal dialog is shown only for a primary load; during a load-more the inline loding
 		// view is the indicator, and it is hidden again in the handler.
 		if(!AppData.IsMoreLoadingRunning){
@@ -1374,10 +1376,16 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			m_onlineuserParser=new Onlineusershowparser();
 			Onlineusershowparser m_onlineuserParser1= (Onlineusershowparser) AppData.getParseResult(URL, m_onlineuserParser);
 			onlineuserreference = m_onlineuserParser1.getMyAllOnlineDataSet();
-			for(int i=0;i<onlineuserreference.getArrOnlineShowCount().size();i++){
-				m_onlineusershow=onlineuserreference.getArrOnlineShowCount().get(i);
-				obj_Onlineusershow.add(m_onlineusershow);
-			}
+			// the list backs the adapter, so it grows on the UI thread, ahead of the reload message
+			final Onlineusershowdetails page = onlineuserreference;
+			runOnUiThread(new Runnable() {
+				public void run() {
+					for(int i=0;i<page.getArrOnlineShowCount().size();i++){
+						m_onlineusershow=page.getArrOnlineShowCount().get(i);
+						obj_Onlineusershow.add(m_onlineusershow);
+					}
+				}
+			});
 		}catch (Exception ex) {
 			AppData.IsMoreLoadingRunning=false;
 			AppData.arrLoadedActivity.add(OnlineuserActivity.this);
@@ -1399,6 +1407,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 		int lastindex=last;
 		loadonlineuserURL(firstindex,lastindex);
 
+		// A tap may have just emptied the list: the list view hears of it before the load.
+		obj.notifyDataSetChanged();
 		if(!AppData.IsMoreLoadingRunning){
 			dialog = ProgressDialog.show(this, "", 
 					"Loading....", true);
@@ -1560,14 +1570,14 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 	 * Loads a paged list of online users from a web service and shows it in a list with an "x of
 	 * total" counter. Each loader builds a request URL from the current user's id, a location scope
 	 * and a "start-end" page range. It then shows a progress dialog and runs Parse on a new thread,
-	 * which appends the parsed entries to obj_Onlineusershow. Results come back to the UI through a
-	 * Handler message. AppData.IsMoreLoadingRunning is shared state: it decides whether the list gets
-	 * a new adapter or only a refresh, and whether a dialog is shown. On an exception the code clears
-	 * that flag and finishes every activity in AppData.arrLoadedActivity.
+	 * which has the UI thread append the parsed entries to obj_Onlineusershow. Results come back
+	 * to the UI through a Handler message. AppData.IsMoreLoadingRunning is shared state: it decides
+	 * whether the list gets a new adapter or only a refresh, and whether a dialog is shown. On an
+	 * exception the code clears that flag and finishes every activity in AppData.arrLoadedActivity.
 	 */
 	/**
-	 * Runs on the worker thread. It fetches and parses URL and appends every parsed entry to
-	 * obj_Onlineusershow, so repeated calls add to the list.
+	 * Runs on the worker thread. It fetches and parses URL and has the UI thread append every
+	 * parsed entry to obj_Onlineusershow, so repeated calls add to the list.
 	 */
 	protected void Parse(String URL)
 	{
@@ -1587,13 +1597,19 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			
 			onlineuserreference = m_onlineuserParser.getMyAllOnlineDataSet();
 
-			// Copies each entry in order. An empty result adds nothing.
-			for (int i = 0; i < onlineuserreference.getArrOnlineShowCount().size(); i++)
-			{
-				m_onlineusershow = onlineuserreference.getArrOnlineShowCount().get(i);
-				obj_Onlineusershow.add(m_onlineusershow);
-				
-			}
+			// Copies each entry in order, on the UI thread since the list backs the adapter, ahead
+			// of the reload message. An empty result adds nothing.
+			final Onlineusershowdetails page = onlineuserreference;
+			runOnUiThread(new Runnable() {
+				public void run() {
+					for (int i = 0; i < page.getArrOnlineShowCount().size(); i++)
+					{
+						m_onlineusershow = page.getArrOnlineShowCount().get(i);
+						obj_Onlineusershow.add(m_onlineusershow);
+						
+					}
+				}
+			});
 
 		}
 		catch (Exception e)
@@ -1756,6 +1772,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			e1.printStackTrace();
 		}
 
+		// A tap may have just emptied the list: the list view hears of it before the load.
+		obj.notifyDataSetChanged();
 		// During a load-more no dialog is created. The handler's dismiss calls then act on
 		// whatever dialog was last stored.
 		if(!AppData.IsMoreLoadingRunning)
@@ -1960,6 +1978,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			onlineuser_URL = WebServiceURL.GETONLINEUSER_CUSTOMBUTTONURL(UCGlobal.UserObj.getUserId(), m_onlineusershow.getCountryId(), m_onlineusershow.getStateId(),
 					cityID, custombtnPress, paginationlimit);
 
+			// A tap may have just emptied the list: the list view hears of it before the load.
+			obj.notifyDataSetChanged();
 			// As in Loadcitylist, no dialog is created during a load-more.
 			if(!AppData.IsMoreLoadingRunning)
 			{
@@ -2164,6 +2184,8 @@ public class OnlineuserActivity extends Activity implements RadioGroup.OnChecked
 			 }  
 			ex.printStackTrace();
 		}
+		// A tap may have just emptied the list: the list view hears of it before the load.
+		obj.notifyDataSetChanged();
 		// The blocking dialog is only shown for a fresh load, not while AppData reports a
 		// load-more in progress.
 		if(!AppData.IsMoreLoadingRunning)
