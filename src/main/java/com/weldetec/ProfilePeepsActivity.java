@@ -1,8 +1,8 @@
 /*
  * Shows a paged grid of one user's friends, each cell with a photo, a name and an online-status
  * icon. onCreate reads the profile id from the intent extras and calls Information, which starts a
- * worker thread that fetches one range of entries through ParseXMLCOVERIMAGE and appends them to
- * objProfileMyPeeps. The thread then posts to a main-thread handler that binds or refreshes the
+ * worker thread that fetches one range of entries through ParseXMLCOVERIMAGE and has the UI thread
+ * append them to objProfileMyPeeps. The thread then posts to a main-thread handler that binds or refreshes the
  * adapter. When getView draws the last cell of a list of at least 40 entries, it calls more(),
  * which moves the 40-entry window forward and fetches again. The shared flag
  * AppData.IsMoreLoadingRunning tells each step whether this is the first load or a follow-on page.
@@ -291,8 +291,8 @@ public class ProfilePeepsActivity extends Activity {
 	}
 
 	/**
-	 * Runs on the worker thread: it parses the response for albumURL and appends every item of its
-	 * image list to objProfileMyPeeps. Both proid branches perform the same parse.
+	 * Runs on the worker thread: it parses the response for albumURL and has the UI thread append
+	 * every item of its image list to objProfileMyPeeps. Both proid branches perform the same parse.
 	 */
 	public void ParseXMLCOVERIMAGE(String albumURL) {
 		ProfileMyPeepsParser my_ProfileMyPeepsParser;
@@ -304,11 +304,17 @@ public class ProfilePeepsActivity extends Activity {
 						my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL,
 								my_ProfileMyPeepsParser);
 						objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-						for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++) {
-							objProfileMyPeepsSetGet = objProfileMyPeepsArry
-									.getImagelist().get(i);
-							objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-						}
+						// the list backs the adapter, so it grows on the UI thread, ahead of the reload message
+						final ProfileMyPeepsArry page = objProfileMyPeepsArry;
+						runOnUiThread(new Runnable() {
+							public void run() {
+								for (int i = 0; i < page.getImagelist().size(); i++) {
+									objProfileMyPeepsSetGet = page
+											.getImagelist().get(i);
+									objProfileMyPeeps.add(objProfileMyPeepsSetGet);
+								}
+							}
+						});
 					} else {
 						AppData.showToastOnUiThread(ProfilePeepsActivity.this, AppData.msg_noInternet);
 					}
@@ -321,10 +327,16 @@ public class ProfilePeepsActivity extends Activity {
 					my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL,
 							my_ProfileMyPeepsParser);
 					objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-					for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++) {
-						objProfileMyPeepsSetGet = objProfileMyPeepsArry.getImagelist().get(i);
-						objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-					}
+					// the list backs the adapter, so it grows on the UI thread, ahead of the reload message
+					final ProfileMyPeepsArry page = objProfileMyPeepsArry;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							for (int i = 0; i < page.getImagelist().size(); i++) {
+								objProfileMyPeepsSetGet = page.getImagelist().get(i);
+								objProfileMyPeeps.add(objProfileMyPeepsSetGet);
+							}
+						}
+					});
 				}
 			} else {
 				Toast.makeText(this, AppData.msg_noInternet, Toast.LENGTH_LONG);

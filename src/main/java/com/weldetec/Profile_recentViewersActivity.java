@@ -452,10 +452,16 @@ public class Profile_recentViewersActivity extends Activity implements
 							my_AllHttpResponseParser);
 			dataarray = my_AllHttpResponseParser.getMydata();
 
-			for (int i = 0; i < dataarray.getrecentarrat().size(); i++) {
-				childtag = dataarray.getrecentarrat().get(i);
-				objProfileMyPeeps.add(childtag);
-			}
+			// the list backs the adapter, so it grows on the UI thread, ahead of the reload message
+			final profileRecentViewarrydata page = dataarray;
+			runOnUiThread(new Runnable() {
+				public void run() {
+					for (int i = 0; i < page.getrecentarrat().size(); i++) {
+						childtag = page.getrecentarrat().get(i);
+						objProfileMyPeeps.add(childtag);
+					}
+				}
+			});
 
 		} catch (Exception ex) {
 			AppData.arrLoadedActivity.add(Profile_recentViewersActivity.this);
