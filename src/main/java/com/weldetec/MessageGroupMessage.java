@@ -177,7 +177,7 @@ public class MessageGroupMessage extends Activity {
 					} else {
 						xmlString += 1 + "</SendType><MessageBody>";
 					}
-					xmlString += URLEncoder.encode(sendmessagepage_messagebody.getText().toString())
+					xmlString += URLEncoder.encode(AppData.getEncodedstringISO(sendmessagepage_messagebody.getText().toString()))
 							+ "</MessageBody><SendToFriend>";
 					for (int i = 0; i < obj_FriendShow.size(); i++) {
 						m_FriendShow = obj_FriendShow.get(i);

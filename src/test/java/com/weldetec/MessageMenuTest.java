@@ -99,12 +99,12 @@ public class MessageMenuTest extends AppTest {
 		MessageGroupMessage group = compose();
 		pick(group, 0, 1);
 		assertEquals("bob,dave", text(group, R.id.message_senduseredit));
-		((EditText) group.findViewById(R.id.sendmessagepage_messagebody)).setText("Meetup at six");
+		((EditText) group.findViewById(R.id.sendmessagepage_messagebody)).setText("Meetup at <b>six</b> & on");
 		group.findViewById(R.id.message_home_sendmsg).performClick();
 		await(() -> " Group Message send".equals(ShadowToast.getTextOfLatestToast()));
 		for (long friend : new long[] { 1002, 1004 }) {
-			Row sent = server().where("message", "to", friend).stream()
-					.filter(m -> m.is("body", "Meetup at six")).findFirst().get();
+			Row sent = server().where("message", "to", friend).stream() // as a single message sends it
+					.filter(m -> m.is("body", "Meetup at &#60;b&#62;six&#60;/b&#62; &#38; on")).findFirst().get();
 			assertEquals(1001, sent.num("from"));
 		}
 	}
