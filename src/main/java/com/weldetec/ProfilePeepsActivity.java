@@ -2,9 +2,9 @@
  * Shows a paged grid of one user's friends, each cell with a photo, a name and an online-status
  * icon. onCreate reads the profile id from the intent extras and calls Information, which starts a
  * worker thread that fetches one range of entries through ParseXMLCOVERIMAGE and has the UI thread
- * append them to objProfileMyPeeps. The thread then posts to a main-thread handler that binds or refreshes the
- * adapter. When getView draws the last cell of a list of at least 40 entries, it calls more(),
- * which moves the 40-entry window forward and fetches again. The shared flag
+ * append them to objProfileMyPeeps. The thread then posts to a main-thread handler that binds or
+ * refreshes the adapter. When getView draws the last cell of a list of at least 40 entries, it
+ * calls more(), which moves the 40-entry window forward and fetches again. The shared flag
  * AppData.IsMoreLoadingRunning tells each step whether this is the first load or a follow-on page.
  */
 package com.weldetec;

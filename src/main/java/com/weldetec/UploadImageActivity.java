@@ -993,10 +993,10 @@ public class UploadImageActivity extends Activity {
 	private void onImageUploadTask() {
 
 		// Runs on the upload worker thread. It compresses sourceBitmap to JPEG at quality 75,
-		// Base64-encodes the bytes and form-encodes that text, so its "+" signs survive the form,
-		// wraps it with the user id and album id in an XML document
-		// sent as the XMLData form field, and POSTs it. The response is not read, so the caller
-		// learns only through uploadSucceeded whether the POST was sent.
+		// Base64-encodes the bytes, form-encodes that text so its "+" signs survive the form, wraps
+		// it with the user id and album id in an XML document sent as the XMLData form field, and
+		// POSTs it. The response is not read, so the caller learns only through uploadSucceeded
+		// whether the POST was sent.
 		uploadSucceeded = false;
 		try {
 			String encoded = null;
