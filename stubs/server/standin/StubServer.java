@@ -28,6 +28,8 @@ public final class StubServer {
 	private static HttpServer server;
 	private static State state;
 	private static int busy;
+	/** Per script: the status it fails with, and how many requests it answers first. */
+	private static final Map<String, int[]> FAILING = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
 	static {
 		Account.register(SCRIPTS);
@@ -65,6 +67,16 @@ public final class StubServer {
 	/** Reloads the seed: every request after this sees the first state. */
 	public static synchronized void reset() {
 		state = State.load();
+		FAILING.clear();
+	}
+
+	/**
+	 * After answering that many more requests, the script fails every request
+	 * with that status, or with 0 closes the connection unanswered, as a
+	 * dropped network does.
+	 */
+	public static synchronized void fail(String script, int status, int after) {
+		FAILING.put(script, new int[] { status, after });
 	}
 
 	public static synchronized State state() {
@@ -100,7 +112,15 @@ public final class StubServer {
 			synchronized (StubServer.class) {
 				Script script = SCRIPTS.get(name);
 				byte[] file = state.file(name);
-				if (script != null) {
+				int[] failing = FAILING.get(name);
+				if (failing != null && failing[1]-- <= 0) {
+					if (failing[0] == 0) {
+						exchange.close();
+						return;
+					}
+					status = failing[0];
+					body = "failing".getBytes(StandardCharsets.UTF_8);
+				} else if (script != null) {
 					body = script.answer(request, state).getBytes(StandardCharsets.UTF_8);
 				} else if (file != null) {
 					body = file;

@@ -1244,6 +1244,8 @@ public class HomeProfileActivity extends Activity implements ProgressAction,onNo
 					e12.printStackTrace();
 				} catch (IOException e13) {
 					e13.printStackTrace();
+					Toast.makeText(HomeProfileActivity.this,"Internal error", Toast.LENGTH_LONG).show();
+					pgdialog.dismiss();
 				} finally {
 					httpClient.getConnectionManager().shutdown();
 				}

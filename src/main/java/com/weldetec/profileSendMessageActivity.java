@@ -230,6 +230,8 @@ public class profileSendMessageActivity extends Activity {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(profileSendMessageActivity.this, "Internal error", Toast.LENGTH_LONG).show();
+						pgdialog.dismiss();
 					} finally {
 						httpClient.getConnectionManager().shutdown();
 					}

@@ -394,6 +394,8 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				Toast.makeText(this,"Internal error",Toast.LENGTH_LONG).show();
+				pgdialog .dismiss();
 			}
 			finally
 			{
@@ -805,7 +807,7 @@ private void showOptionListForDelete(final TagPost_SetGet objProfile_tagboardSet
 					super.handleMessage(msg);					
 					if(msg.getData().containsKey("Message"))
 					{ 						
-					dialog.dismiss();
+					if (dialog != null) dialog.dismiss();
 					AppData.showToast(profile_tag_board.this);	
 					}
 					else

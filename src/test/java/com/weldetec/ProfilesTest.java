@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
+import standin.StubServer;
 
 /** Profiles, their tabs, rating details and the rules they rest on. */
 public class ProfilesTest extends AppTest {
@@ -189,6 +192,12 @@ public class ProfilesTest extends AppTest {
 		Row sent = server().rows("message").get(server().rows("message").size() - 1);
 		assertEquals("Hi Bob, coffee?", sent.get("body"));
 		assertEquals(1002, sent.num("to"));
+
+		StubServer.fail("xml_newsendmessage.php", 0, 1); // the network drops as the message is posted
+		bob.findViewById(R.id.button1).performClick();
+		write(latestDialog(), "Still there?");
+		awaitToast("Internal error");
+		assertEquals(sent, server().rows("message").get(server().rows("message").size() - 1));
 	}
 
 	@Test
@@ -291,6 +300,12 @@ public class ProfilesTest extends AppTest {
 		Row tag = server().where("tag", "board", 1002).get(0);
 		assertEquals("Nice pics, Bob", tag.get("text"));
 		assertEquals(1001, tag.num("from"));
+
+		StubServer.fail("xml_tagboard_post.php", 0, 0); // the network drops
+		board.findViewById(R.id.btnPostComment).performClick();
+		write(latestDialog(), "Again");
+		assertEquals("Internal error", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server().where("tag", "board", 1002).size());
 	}
 
 	@Test
@@ -302,6 +317,14 @@ public class ProfilesTest extends AppTest {
 		await(() -> "Tag deleted successfully".equals(ShadowToast.getTextOfLatestToast()));
 		await(() -> list(board).getAdapter().getCount() == 1);
 		assertEquals(null, server().find("tag", "id", 102));
+
+		ConnectivityManager network = (ConnectivityManager) board.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(list(board)).populateItems();
+		list(board).getChildAt(0).findViewById(R.id.tag_delete).performClick();
+		((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		awaitToast("No Internet Connection");
 	}
 
 	@Test
