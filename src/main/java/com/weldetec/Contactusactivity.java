@@ -247,6 +247,11 @@ public class Contactusactivity extends Activity implements onNotifySmileyMessage
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
+					// a failed first request has closed the screens: nothing is sent
+					if (responsereference == null) {
+						processdialog.dismiss();
+						return;
+					}
 
 					String xmlString = "XMLData=<?xml version='1.0' encoding='utf-8' ?>"
 							+ "<FriendRequest><ResponseCode>";

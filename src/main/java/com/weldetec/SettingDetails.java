@@ -33,7 +33,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.weldetec.BaseObject.DataItem;
 import com.weldetec.BaseObject.HttpResponseMessage;
@@ -261,7 +260,7 @@ public class SettingDetails extends Activity {
 									loadingHandler.sendMessage(msg);
 									// Blocks and dispatches messages for this thread's looper,
 									// including the one that UpdateSettings' inner thread sends to
-									// start the post.
+									// start the post; once that is handled, the looper quits.
 									Looper.loop();
 									Looper.myLooper().quit();
 								}
@@ -458,19 +457,19 @@ public class SettingDetails extends Activity {
 								e.printStackTrace();
 							}
 						}else { 						
-							Toast.makeText(SettingDetails.this, "Internal error", Toast.LENGTH_LONG).show();
+							AppData.showToastOnUiThread(SettingDetails.this, "Internal error");
 							pgdialog.dismiss();
 							finish();
 						}	
 					} catch (ClientProtocolException e) {
-						Toast.makeText(SettingDetails.this, "Internal error", Toast.LENGTH_LONG).show();
+						AppData.showToastOnUiThread(SettingDetails.this, "Internal error");
 						pgdialog.dismiss();
 						finish();
 						
 						e.printStackTrace();
 					} catch (IOException e) {							
 						e.printStackTrace();
-						Toast.makeText(SettingDetails.this, "Internal error", Toast.LENGTH_LONG).show();
+						AppData.showToastOnUiThread(SettingDetails.this, "Internal error");
 						pgdialog.dismiss();
 						finish();
 					} finally {
@@ -478,8 +477,10 @@ public class SettingDetails extends Activity {
 					}
 				} else { 
 					pgdialog.dismiss();
-					AppData.showToast(SettingDetails.this);		
+					AppData.showToastOnUiThread(SettingDetails.this, AppData.msg_noInternet);
 				} 
+				// The update is handled: the worker's looper quits, so its thread ends.
+				Looper.myLooper().quit();
 			} 
 		};
 
@@ -553,11 +554,11 @@ public class SettingDetails extends Activity {
 			myAllHttpResponse = responseParser.getMyAllHttpResponse();
 			
 			if(myAllHttpResponse.getResponseCode()==0){
-				Toast.makeText(SettingDetails.this, "Updated successfully", Toast.LENGTH_SHORT).show();
+				AppData.showToastOnUiThread(SettingDetails.this, "Updated successfully");
 				pgdialog.dismiss();
 				finish();
 			}else{
-				Toast.makeText(SettingDetails.this, "Updating unsuccessful.Please try again.", Toast.LENGTH_SHORT).show();
+				AppData.showToastOnUiThread(SettingDetails.this, "Updating unsuccessful.Please try again.");
 				pgdialog.dismiss();
 				finish();
 			}
@@ -565,7 +566,7 @@ public class SettingDetails extends Activity {
 		catch (Exception ex) 
 		{
 			ex.printStackTrace();
-			Toast.makeText(SettingDetails.this, "Updating unsuccessful.Please try again.", Toast.LENGTH_SHORT).show();
+			AppData.showToastOnUiThread(SettingDetails.this, "Updating unsuccessful.Please try again.");
 			pgdialog.dismiss();
 			finish();
 		} 

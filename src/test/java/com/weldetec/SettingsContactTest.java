@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
+import standin.StubServer;
 
 /** Settings, contact us and smileys, and the screens nothing starts yet. */
 public class SettingsContactTest extends AppTest {
@@ -86,6 +87,9 @@ public class SettingsContactTest extends AppTest {
 		profile.findViewById(R.id.settingdetails_done).performClick();
 		await(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server().find("settings", "user", 1001).is("isMyProfilePrivate", 1));
+		// the update's worker threads end
+		await(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getName().startsWith(SettingDetails.class.getName() + "$")));
 		assertTrue(checked(details(fromHub(), R.id.settings_preferences), 9));
 	}
 
@@ -131,6 +135,12 @@ public class SettingsContactTest extends AppTest {
 		await(() -> "Friend request sent".equals(ShadowToast.getTextOfLatestToast()));
 		Row request = server().rows("friend").get(server().rows("friend").size() - 1);
 		assertTrue(request.is("from", 1001) && request.is("to", 9726) && request.is("status", 0));
+
+		StubServer.fail("xml_PostFriendRequest.php", 500, 0); // the first request fails: nothing is sent
+		Contactusactivity contact = contact();
+		contact.findViewById(R.id.contactus_addfriend).performClick();
+		await(() -> contact.isFinishing() && StubServer.idle());
+		assertEquals(request, server().rows("friend").get(server().rows("friend").size() - 1));
 	}
 
 	@Test
