@@ -367,7 +367,7 @@ public class AlbumAddImageActivity extends Activity implements
 
 	public void ParseXMLImageDelete(String albumURL) {
 		// Requests the delete URL and keeps the parsed reply in myAllHttpResponse for the delete
-		// handler's response-code check; on an error the field keeps its earlier value.
+		// handler's response-code check; on an error the field is null.
 		try {
 			AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
 			my_AllHttpResponseParser = (AllHttpResponseParser) AppData
@@ -376,6 +376,7 @@ public class AlbumAddImageActivity extends Activity implements
 					.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity myactivity = AppData.arrLoadedActivity.get(i);
@@ -398,6 +399,7 @@ public class AlbumAddImageActivity extends Activity implements
 					.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity myactivity = AppData.arrLoadedActivity.get(i);
@@ -418,6 +420,7 @@ public class AlbumAddImageActivity extends Activity implements
 					.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 			AppData.arrLoadedActivity.add(AlbumAddImageActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity myactivity = AppData.arrLoadedActivity.get(i);
@@ -620,7 +623,7 @@ public class AlbumAddImageActivity extends Activity implements
 												objAlbumImage.getImageID()));
 										// Response code 0 counts as success; any other code shows
 										// "Could not upload".
-										if (myAllHttpResponse.getResponseCode() == 0) {
+										if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0) {
 											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Successfully set as profile picture");
 										} else {
 											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Could not upload");
@@ -700,7 +703,7 @@ public class AlbumAddImageActivity extends Activity implements
 										ParseXMLCOVERIMAGE(WebServiceURL.GETALBUMCOVERIMAGEURL(UCGlobal.UserObj.getUserId(),
 												m_album.getAlbumID(),
 												objAlbumImage.getImageID()));
-										if (myAllHttpResponse.getResponseCode() == 0) {
+										if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0) {
 											AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Successfully set as album cover");
 									
 											// The activity finishes after both success and
@@ -804,7 +807,7 @@ public class AlbumAddImageActivity extends Activity implements
 																	.getAlbumID(),
 															objAlbumImage
 																.getImageID()));
-													if (myAllHttpResponse.getResponseCode() == 0) {
+													if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0) {
 														AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Deleted successfully");
 													} else {
 														AppData.showToastOnUiThread(AlbumAddImageActivity.this, "Could not delete");

@@ -550,7 +550,7 @@ public class EditAlbumActivity extends Activity {
 		try 
 		{
 			// Blocks until the server answers. Protocol or I/O failures jump to the catches, which
-			// skip the toast and leave the dismissal to MainThreadHandler.
+			// leave the dismissal to MainThreadHandler; an I/O failure shows "Could not edit".
 			response = httpClient.execute(httpPost, localContext);
 			int status = response.getStatusLine().getStatusCode();
 			if(status == HttpStatus.SC_OK)
@@ -583,6 +583,7 @@ public class EditAlbumActivity extends Activity {
 		} 
 		catch (IOException e) 
 		{
+			AppData.showToastOnUiThread(this, "Could not edit");
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{
@@ -648,6 +649,7 @@ public class EditAlbumActivity extends Activity {
 			}
 			e.printStackTrace();
 		} catch (IOException e) {
+			AppData.showToastOnUiThread(this, "Could not add");
 			AppData.arrLoadedActivity.add(this);
 			for(int count=0; count<AppData.arrLoadedActivity.size();count++)
 			{

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 import standin.State;
+import standin.StubServer;
 
 /** Albums and the images in them. */
 public class AlbumTest extends AppTest {
@@ -192,6 +193,11 @@ public class AlbumTest extends AppTest {
 		awaitToast("Album edited successfully");
 		assertEquals("Two days off", server().find("album", "name", "Lake").get("description"));
 
+		StubServer.fail("xml_EditAlbumSettings.php", 0, 0); // the network drops
+		EditAlbumActivity again = Robolectric.buildActivity(EditAlbumActivity.class, edit.getIntent()).setup().get();
+		again.findViewById(R.id.create_albumbottombtn).performClick();
+		awaitToast("Could not edit");
+
 		ListView list = reload(albums);
 		assertEquals("Lake", text(list, 0, R.id.albumtitle));
 		assertEquals("Access Level :Me Only", text(list, 0, R.id.albumtxtview_03));
@@ -238,8 +244,12 @@ public class AlbumTest extends AppTest {
 		summerButton(album, 1, R.id.albumdetails_04).performClick();
 		confirm();
 		awaitToast("Deleted successfully");
-		rows(album.get(), 1);
 		assertNull(server().find("image", "id", 2));
+
+		server().find("image", "id", 1).set("album", "unreadable"); // the server fails: code 500
+		rows(album.get(), 1).getChildAt(0).findViewById(R.id.albumdetails_04).performClick();
+		confirm();
+		awaitToast("Could not delete");
 	}
 
 	@Test
