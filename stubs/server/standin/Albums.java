@@ -24,7 +24,7 @@ final class Albums {
 		scripts.put("xml_DeleteImage.php", Albums::deleteImage);
 		scripts.put("xml_SetAsAlbumMainPage.php", Albums::cover);
 		scripts.put("xml_SetAsProfileMainPage.php", Albums::profilePicture);
-		scripts.put("xml_ViewImageComments.php", (r, s) -> comments(r, s, false));
+		scripts.put("xml_ViewImageComments.php", Albums::comments);
 		scripts.put("xml_PostCommentRating.php", Albums::postComment);
 		scripts.put("xml_AddPersonalImageComment.php", Albums::caption);
 		scripts.put("xml_EditPersonalImageComment.php", Albums::caption);
@@ -165,14 +165,8 @@ final class Albums {
 		return Xml.code(0);
 	}
 
-	/**
-	 * With AlbumId the user's profile picture becomes that image; without it
-	 * (ProfileId and range) the script lists the image's comments.
-	 */
+	/** The user's profile picture becomes that image. */
 	private static String profilePicture(Request request, State state) {
-		if (request.param("AlbumId") == null) {
-			return comments(request, state, true);
-		}
 		Row image = image(state, request.id("uid"), request.id("AlbumId"), request.id("ImageId"));
 		if (image == null) {
 			return Xml.code(1);
@@ -182,19 +176,17 @@ final class Albums {
 	}
 
 	/**
-	 * The accepted comments of ProfileId's image, in the range asked. The
-	 * gallery reads them replacing '&' itself; the other use reads plain XML.
+	 * The accepted comments of ProfileId's image, in the range asked, for the
+	 * gallery (which reads them replacing '&' itself) and the rate comment list.
 	 */
-	private static String comments(Request request, State state, boolean plain) {
+	private static String comments(Request request, State state) {
 		Row image = state.find("image", "id", request.id("ImageId"));
 		boolean known = image != null && image.num("owner") == request.id("ProfileId");
 		List<Row> comments = known ? visibleComments(state, image.get("id")) : List.of();
-		Xml xml = new Xml().open("ImageComments").el("ResponseCode", known ? 0 : 1);
-		if (plain) {
-			Row owner = Social.user(state, request.id("ProfileId"));
-			xml.el("UserID", request.id("ProfileId")).el("UserName", owner == null ? "" : owner.get("login"))
-					.el("ImageId", request.id("ImageId"));
-		}
+		Row owner = Social.user(state, request.id("ProfileId"));
+		Xml xml = new Xml().open("ImageComments").el("ResponseCode", known ? 0 : 1)
+				.el("UserID", request.id("ProfileId")).el("UserName", owner == null ? "" : owner.get("login"))
+				.el("ImageId", request.id("ImageId"));
 		xml.el("TotalCount", comments.size());
 		for (Row comment : request.page(comments, "range")) {
 			Row poster = Social.user(state, comment.num("from"));
@@ -202,12 +194,7 @@ final class Albums {
 			xml.open("User").el("FriendId", comment.get("from")).el("FriendName", poster.get("login"))
 					.el("OnlineStatus", poster.num("online")).raw("SmallImgUrl", picture).raw("LargeImgUrl", picture)
 					.raw("PostedDate", comment.text("time"));
-			String text = Social.smileys(comment.text("text"));
-			if (plain) {
-				xml.el("Comment", text);
-			} else {
-				xml.raw("Comment", text);
-			}
+			xml.raw("Comment", Social.smileys(comment.text("text")));
 			xml.el("CommentId", comment.get("id")).el("isAdmin", comment.num("from") == 9726 ? 1 : 0).close("User");
 		}
 		return xml.close("ImageComments").toString();

@@ -142,7 +142,7 @@ public class WebServiceURL extends Constant {
 		return ALBUM_PROFILE_PAGE + "uid=" + String.valueOf(UidValue)+"&AlbumId=" + String.valueOf(AlbumID)+"&ImageId=" + String.valueOf(ImageID) ;
 	}
 	public static String GETRATECOMMENTURL(long UidValue,long ProfileID,long ImageID,String sRange) {
-		return ALBUM_PROFILE_PAGE + "uid=" + String.valueOf(UidValue)+"&ProfileId=" + String.valueOf(ProfileID)+"&ImageId=" + String.valueOf(ImageID) + "&range=" + sRange;
+		return ALBUM_IMAGECOMMENT + "uid=" + String.valueOf(UidValue)+"&ProfileId=" + String.valueOf(ProfileID)+"&ImageId=" + String.valueOf(ImageID) + "&range=" + sRange;
 	}
 	
 	public static String GETFRIENDSMESSAGELISTURL(long UidValue, int FromUID, String sRange) {
