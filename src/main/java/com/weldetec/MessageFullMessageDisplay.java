@@ -971,15 +971,14 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		 {
 			 String body = StringUtility.getContentWithoutSpecialChar(object_MessageBase_ChildTagShow.getBody());
 			 String html =body.replace("\n", "<br/>");
-			 html= html.replace("[url]", "<a href=\"");
-			 html= html.replace("[/url]", "\"></a>");
+			 html= html.replaceAll("\\[url\\](.*?)\\[/url\\]", "<a href=\"$1\">$1</a>");
 			 html= html.replace("<code>", ":<br/>");
 			 html= html.replace("</code>", "<br/>");
 			 s =html;
 		  }  
 		 else
 		 {
-			 object_MessageBase_ChildTagShow.getBody();
+			 s = object_MessageBase_ChildTagShow.getBody();
 		 }
 		 
 		 return s;

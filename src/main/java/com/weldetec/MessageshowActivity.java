@@ -1405,8 +1405,8 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 	}
 
 	/**
-	 * When getBbcode() differs from "" the body is wrapped in html and body tags. The else branch
-	 * never assigns msg, so in that branch an empty string is returned.
+	 * When getBbcode() differs from "" the body is wrapped in html and body tags; else the body is
+	 * returned as it is.
 	 */
 	private String CreateHTMLMessage(MessageBase_ChildTagShow object_MessageBase_ChildTagShow) {
 		String msg = "";
@@ -1414,7 +1414,7 @@ public class MessageshowActivity extends Activity implements ProgressAction, onN
 			String body = object_MessageBase_ChildTagShow.getBody();
 			msg = "<html><body>" + body + "</body></html>";
 		} else {
-			String body = object_MessageBase_ChildTagShow.getBody();
+			msg = object_MessageBase_ChildTagShow.getBody();
 		}
 		return msg;
 	}

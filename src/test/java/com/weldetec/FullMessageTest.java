@@ -226,7 +226,7 @@ public class FullMessageTest extends AppTest {
 		bobSends("See [url]1002[/url], [url]9726[/url] and [url]http://example.org/[/url]");
 		MessageFullMessageDisplay full = full(open(folder(1), 0), 0);
 		WebView text = body(full, 0);
-		assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("<a href=\"1002\"></a>"));
+		assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("<a href=\"1002\">1002</a>"));
 		shadowOf(text).getWebViewClient().shouldOverrideUrlLoading(text, "file:///android_asset/1002");
 		Intent profile = shadowOf(full).getNextStartedActivity();
 		assertEquals(ProfileTabActivity.class.getName(), profile.getComponent().getClassName());
