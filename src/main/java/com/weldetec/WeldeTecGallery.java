@@ -885,7 +885,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 	private void cpmmentsPost() {
 		
 		pgdialog=ProgressDialog.show(WeldeTecGallery.this, "" , "Posting...", true);
-		final  String commentText = editcomment.getText().toString().replace(" ", "%20");
+		final  String commentText = editcomment.getText().toString();
 		Handler loadingHandler=new Handler()
 		{
 			public void handleMessage(Message msg)

@@ -140,7 +140,7 @@ public class GalleryTest extends AppTest {
 		awaitToast("Comment posted  successfully");
 		Row comment = server().find("comment", "id", 2);
 		assertEquals(1002, comment.num("from"));
-		assertTrue(comment.get("text").endsWith("::3::"));
+		assertEquals("Nice ::3::", comment.get("text"));
 		WebView shown = (WebView) comments(gallery, 2).getChildAt(1).findViewById(R.id.body_text);
 		assertTrue(shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("Nice&nbsp;<img src=\"3.gif\"/>"));
 	}
