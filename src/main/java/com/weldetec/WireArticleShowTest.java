@@ -3134,9 +3134,8 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText( WireArticleShowTest.this,
-									"No data found", Toast.LENGTH_LONG)
-									.show();
+					AppData.showToastOnUiThread( WireArticleShowTest.this, "No data found");
+					return -1;
 				}
 			}
 
@@ -3144,10 +3143,12 @@ public class WireArticleShowTest extends Activity implements ProgressAction,onNo
 			{
 				exit();
 				e.printStackTrace();
+				return -1;
 			} catch (IOException e)
 			{
 				exit();
 				e.printStackTrace();
+				return -1;
 			} finally
 			{
 				httpClient.getConnectionManager().shutdown();

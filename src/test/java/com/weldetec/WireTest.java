@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
+import standin.StubServer;
 
 /** Wire articles, their comments, thumbs and poll. */
 public class WireTest extends AppTest {
@@ -194,6 +195,10 @@ public class WireTest extends AppTest {
 		await(() -> row(article, "dave") != null && "1".equals(text(row(article, "dave"), R.id.tv_dislike)));
 		assertEquals("1", text(row(article, "dave"), R.id.tv_cmt_no2));
 		assertEquals(1001, server().find("wirerate", "comment", 4).num("voter"));
+
+		StubServer.fail("xml_wire_thumbs_updown.php", 500, 0);
+		row(article, "carol").findViewById(R.id.img_thumbs_up).performClick();
+		awaitToast("Problem Occurred!Try again later");
 	}
 
 	@Test
