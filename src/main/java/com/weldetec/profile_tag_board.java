@@ -431,6 +431,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
          {
    	   Toast.makeText(this, "Tag Posted Successfully", Toast.LENGTH_SHORT).show();
        pgdialog .dismiss();
+       stareindexoth = 1; endindexoth = 10; currrentpage = 0;
        LoadTagBoardList(1,10);
        AppData.isrefresh=true;
      	}
@@ -444,6 +445,7 @@ public class profile_tag_board extends Activity implements ProgressAction,onNoti
      		Toast.makeText(this, "Success, waiting for approval from user", Toast.LENGTH_SHORT).show();
      		pgdialog .dismiss();
      		AppData.isrefresh=true;
+     		stareindexoth = 1; endindexoth = 10; currrentpage = 0;
      		LoadTagBoardList(1,10);
      	}
      	else
@@ -814,6 +816,11 @@ private void showOptionListForDelete(final TagPost_SetGet objProfile_tagboardSet
 					{
 					try
 					{
+					 if (responsereference == null) // the request failed and the screens are closing
+					 {
+						 Toast.makeText(TagContext, "Not deleted", Toast.LENGTH_SHORT).show();
+						 return;
+					 }
 					 String TAG = null;
 			          responsereference.getResponseCode();
 			          Log.i(TAG,	"responsecode=" + responsereference.getResponseCode());
@@ -821,6 +828,7 @@ private void showOptionListForDelete(final TagPost_SetGet objProfile_tagboardSet
 			         if (responsereference.getResponseCode() == 0)
 			         {
 			        	 Toast.makeText(TagContext, "Tag deleted successfully", Toast.LENGTH_SHORT).show();
+			        	 stareindexoth = 1; endindexoth = 10; currrentpage = 0;
 			        	 LoadTagBoardList(1,10);
 			        	 AppData.isrefresh=true;
 			         }
@@ -934,6 +942,7 @@ protected void ParseTag(String URL)
 	}
 	catch (Exception ex) 
  {
+	responsereference = null;
 	AppData.arrLoadedActivity.add(profile_tag_board.this);
 
 	   		Activity activity = null;

@@ -18,6 +18,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.weldetec.utility.AppData;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -309,6 +311,23 @@ public class ProfilesTest extends AppTest {
 	}
 
 	@Test
+	public void tagBoardPagesFromTheTopAfterAPost() throws Exception {
+		for (int i = 0; i < 25; i++) {
+			server().add("tag", new Row().set("board", 1002).set("from", 1001).set("text", "tag " + i)
+					.set("time", String.format("2026-11-%02d 10:00:00", i + 1)).set("pending", 0));
+		}
+		signIn("alice", "alice123");
+		profile_tag_board board = board(1002, "bob", 10); // the last row shown loads the next page
+		await(() -> list(board).getAdapter().getCount() == 20 && !AppData.IsMoreLoadingRunning);
+		board.findViewById(R.id.btnPostComment).performClick();
+		write(latestDialog(), "Newest");
+		await(() -> list(board).getAdapter().getCount() == 10);
+		shadowOf(list(board)).populateItems();
+		await(() -> !AppData.IsMoreLoadingRunning);
+		assertEquals(20, list(board).getAdapter().getCount()); // tags 11 to 20, none skipped
+	}
+
+	@Test
 	public void tagDeletedFromTheOwnBoard() throws Exception {
 		signIn("alice", "alice123");
 		profile_tag_board board = board(0, "alice", 2);
@@ -317,6 +336,13 @@ public class ProfilesTest extends AppTest {
 		await(() -> "Tag deleted successfully".equals(ShadowToast.getTextOfLatestToast()));
 		await(() -> list(board).getAdapter().getCount() == 1);
 		assertEquals(null, server().find("tag", "id", 102));
+
+		StubServer.fail("xml_DeleteTag.php", 0, 0); // the network drops: not the earlier success
+		shadowOf(list(board)).populateItems();
+		list(board).getChildAt(0).findViewById(R.id.tag_delete).performClick();
+		((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		awaitToast("Not deleted");
+		assertTrue(server().find("tag", "id", 101) != null);
 
 		ConnectivityManager network = (ConnectivityManager) board.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
