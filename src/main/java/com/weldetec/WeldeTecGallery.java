@@ -1257,6 +1257,12 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 				{
 					try
 					{
+						if(responsereference == null) // the request failed and the screens are closing
+						{
+							dialog.dismiss();
+							Toast.makeText(getApplicationContext(), "Not deleted",Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String TAG = null;
 						responsereference.getResponseCode();
 						Log.i(TAG, "responsecode="+responsereference.getResponseCode());
@@ -1406,6 +1412,7 @@ public class WeldeTecGallery extends Activity implements HorizontalPager.OnScree
 		}
 		catch(Exception ex)
 		{
+			responsereference = null;
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++)
 			{

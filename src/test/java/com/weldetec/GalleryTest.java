@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Row;
 import standin.State;
+import standin.StubServer;
 
 /** The full-screen album viewer and image comments. */
 public class GalleryTest extends AppTest {
@@ -147,14 +148,22 @@ public class GalleryTest extends AppTest {
 
 	@Test
 	public void deletesAnImageComment() throws Exception {
+		server().add("comment", new Row().set("image", 1).set("owner", 1001).set("from", 1003).set("text", "Wow")
+				.set("time", "2026-11-22 09:00:00").set("pending", 0));
 		signIn("alice", "alice123");
 		WeldeTecGallery gallery = ownGallery();
-		comments(gallery, 1).getChildAt(0).findViewById(R.id.Cross_imageview).performClick();
+		comments(gallery, 2).getChildAt(0).findViewById(R.id.Cross_imageview).performClick();
 		confirm();
 		awaitToast("Friend deleted successfully");
 		assertNull(server().find("comment", "id", 1));
 		ListView list = (ListView) gallery.findViewById(R.id._listView);
-		await(() -> list.getAdapter().getCount() == 0);
+		await(() -> list.getAdapter().getCount() == 1);
+
+		StubServer.fail("xml_tagfunction.php", 0, 0); // the network drops: not the earlier success
+		comments(gallery, 1).getChildAt(0).findViewById(R.id.Cross_imageview).performClick();
+		confirm();
+		awaitToast("Not deleted");
+		assertEquals(1, server().where("comment", "image", 1).size());
 	}
 
 	@Test
