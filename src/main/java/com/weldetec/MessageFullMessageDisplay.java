@@ -2928,6 +2928,7 @@ public class MessageFullMessageDisplay extends Activity implements ProgressActio
 		if(video_url.contains("v=")){
 		sep_url = video_url.split("v=");
 		}
+		if (sep_url.length < 2) return null; // no id in the link: the player says it cannot play it
 		return sep_url[1].split("&")[0];
 	}
 	

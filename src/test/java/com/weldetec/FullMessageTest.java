@@ -253,6 +253,14 @@ public class FullMessageTest extends AppTest {
 		YoutubePlayer player = Robolectric.buildActivity(YoutubePlayer.class, play).setup().get();
 		assertEquals("https://www.youtube.com/embed/Pk7rTz3qLw0",
 				shadowOf((WebView) player.findViewById(R.id.player)).getLastLoadedUrl());
+
+		Row message = server().rows("message").get(server().rows("message").size() - 1);
+		message.set("body", "Look: [video poster=\"" + State.url("photo1.png") + "\"]http://youtu.be/Pk7rTz3qLw0[/video]");
+		full = full(open(folder(1), 0), 0);
+		thumbnail = (ViewGroup) ((ViewGroup) full.findViewById(R.id.message)).getChildAt(1);
+		thumbnail.findViewById(R.id.thumb_video_img).performClick(); // a link without v= holds no id
+		Robolectric.buildActivity(YoutubePlayer.class, shadowOf(full).getNextStartedActivity()).setup();
+		assertEquals("This video cannot be played.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
